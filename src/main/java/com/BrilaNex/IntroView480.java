@@ -120,6 +120,51 @@ public class IntroView480 extends View {
 
 	}
 
+	// hs is the vertical anchor (TOP, VCENTER, BOTTOM), vs the horizontal one (LEFT, HCENTER, RIGHT)
+	void drawBitmap(Canvas g, Bitmap bm, int x, int y, int hs, int vs) {
+		switch (hs) {
+		case TOP:
+			switch (vs) {
+			case LEFT:
+				g.drawBitmap(bm, x, y, paint);
+				break;
+			case HCENTER:
+				g.drawBitmap(bm, x - bm.getWidth() / 2, y, paint);
+				break;
+			case RIGHT:
+				g.drawBitmap(bm, x - bm.getWidth(), y, paint);
+				break;
+			}
+			break;
+		case VCENTER:
+			switch (vs) {
+			case LEFT:
+				g.drawBitmap(bm, x, y - bm.getHeight() / 2, paint);
+				break;
+			case HCENTER:
+				g.drawBitmap(bm, x - bm.getWidth() / 2, y - bm.getHeight() / 2, paint);
+				break;
+			case RIGHT:
+				g.drawBitmap(bm, x - bm.getWidth(), y - bm.getHeight() / 2, paint);
+				break;
+			}
+			break;
+		case BOTTOM:
+			switch (vs) {
+			case LEFT:
+				g.drawBitmap(bm, x, y - bm.getHeight(), paint);
+				break;
+			case HCENTER:
+				g.drawBitmap(bm, x - bm.getWidth() / 2, y - bm.getHeight(), paint);
+				break;
+			case RIGHT:
+				g.drawBitmap(bm, x - bm.getWidth(), y - bm.getHeight(), paint);
+				break;
+			}
+			break;
+		}
+	}
+
 	public final static int GetScore = 0x0000, SubmitScore = 0x0001;
 
 	public final static int TOP = 1, VCENTER = 2, BOTTOM = 3, LEFT = 4,

@@ -1,0 +1,156 @@
+package com.BrilaNex;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.TimerTask;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays the game in the tests as a player does: touches and keys through the launcher, and the
+ * views' 60 ms ticks run by the test itself, one at a time, once the timers are stopped.
+ */
+final class Play {
+	/** Starts the game at that height and returns its view, with the timers stopped. */
+	static View start(int height) {
+		View view = Launcher.gameView(Launcher.start(height));
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getClass().getName().equals("java.util.TimerThread")) {
+				Object queue = field(thread, "queue");
+				synchronized (queue) {
+					for (Object task : (Object[]) field(queue, "queue"))
+						if (task != null && task.getClass().getSimpleName().equals("RepaintTask"))
+							((TimerTask) task).cancel();
+				}
+			}
+		return view;
+	}
+
+	static Object field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static int get(View view, String name) {
+		return (Integer) field(view, name);
+	}
+
+	static int[] array(View view, String name) {
+		return (int[]) field(view, name);
+	}
+
+	static void set(View view, String name, Object value) {
+		try {
+			Field field = view.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(view, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static ParaPants game(View view) {
+		return (ParaPants) view.getContext();
+	}
+
+	/** One tick of the view's timer. */
+	static void tick(View view) {
+		try {
+			((TimerTask) Class.forName(view.getClass().getName() + "$RepaintTask")
+					.getDeclaredConstructor(view.getClass()).newInstance(view)).run();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Ticks until the condition holds, at most 2000 times. */
+	static void tickUntil(View view, BooleanSupplier condition) {
+		for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++)
+			tick(view);
+		assertTrue("the game never got there", condition.getAsBoolean());
+	}
+
+	static void tap(View view, int x, int y) {
+		Launcher.tap(view, x, y);
+	}
+
+	/** A tap on a button of the bottom row: left or right. */
+	static void tapBottom(View view, boolean left) {
+		ParaPants game = game(view);
+		tap(view, left ? 5 : game.w - 5, game.h - 5);
+	}
+
+	/** Splash, sound prompt (Yes or No), intro and story: the main menu. */
+	static void toMenu(View view, boolean sound) {
+		for (int i = 0; i < 60 && get(view, "introState") == 0; i++)
+			Launcher.frame(game(view));
+		tapBottom(view, sound);
+		tapMiddle(view);
+		tapMiddle(view);
+	}
+
+	/** A tap on row i of the main or pause menu. */
+	static void tapMenu(View view, int row) {
+		tap(view, game(view).w / 2, get(view, "menusy") + get(view, "menuspace") * row + 5);
+	}
+
+	/** From the main menu: Start Game, that jumper, and the ready screen; the race is on. */
+	static void startRace(View view, int jumper) {
+		tapMenu(view, 0);
+		tap(view, array(view, "playerx")[jumper] + 5, array(view, "playery")[jumper] + 5);
+		tapMiddle(view);
+	}
+
+	/**
+	 * One heat as the player: jumps at the start signal and opens the canopy once past openAt,
+	 * or never when openAt is 0; ticks until the ranking shows.
+	 */
+	static void heat(View view, int openAt) {
+		int you = get(view, "yourNum");
+		tickUntil(view, () -> (Boolean) field(view, "isStart"));
+		tapMiddle(view);
+		if (openAt > 0) {
+			tickUntil(view, () -> array(view, "manY")[you] >= openAt);
+			tapMiddle(view);
+		}
+		tickUntil(view, () -> get(view, "overCount") == 20 || get(view, "ingame") == 0);
+	}
+
+	static void tapMiddle(View view) {
+		tap(view, game(view).w / 2, game(view).h / 2);
+	}
+
+	/** Starts the score server stand-in, unless one already answers on port 80. */
+	static Process scoreServer() throws Exception {
+		Process server = null;
+		for (int i = 0; i < 100; i++) {
+			try (Socket socket = new Socket("127.0.0.1", 80)) {
+				return server;
+			} catch (java.io.IOException e) {
+				if (server == null)
+					server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ScoreServer.java")
+							.inheritIO().start();
+				Thread.sleep(200);
+			}
+		}
+		throw new IllegalStateException("the score server did not start");
+	}
+
+	/** The stand-in's table for the game. */
+	static String scoreTable() throws Exception {
+		try (InputStream in = new URL("http://127.0.0.1/backend/globalhighscore1.asp?game=Basejumping2").openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+}
