@@ -131,6 +131,22 @@ final class Play {
 		tap(view, game(view).w / 2, game(view).h / 2);
 	}
 
+	/** From the game-over screen: Menu, Yes, then name and e-mail typed into the dialog and Ok. */
+	static void submit(View view, String name, String email) {
+		tapBottom(view, true);
+		tapBottom(view, true);
+		Launcher.type(name);
+		Launcher.type(email);
+		Launcher.press("Ok");
+	}
+
+	/** Waits up to 10 s for what another thread does. */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+			Thread.sleep(100);
+		assertTrue("it never happened", condition.getAsBoolean());
+	}
+
 	/** Starts the score server stand-in, unless one already answers on port 80. */
 	static Process scoreServer() throws Exception {
 		Process server = null;
