@@ -2010,7 +2010,6 @@ public class IntroView480 extends View {
 							+ "&email="
 							+ URLEncoder.encode(midlet.email) + "&score="
 							+ score);
-			client.execute(request);
 			HttpResponse response = client.execute(request);
 			HttpEntity entity = response.getEntity();
 			InputStream is = entity.getContent();

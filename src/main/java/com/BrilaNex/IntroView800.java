@@ -1727,7 +1727,6 @@ public class IntroView800 extends View {
 							+ URLEncoder.encode(midlet.name) + "&email="
 							+ URLEncoder.encode(midlet.email) + "&score="
 							+ score);
-			client.execute(request);
 			HttpResponse response1 = client.execute(request);
 				HttpEntity entity = response1.getEntity();
 				InputStream is = entity.getContent();

@@ -1634,7 +1634,7 @@ public class IntroView854 extends View {
 				yourLife = 0;
 			}
 
-			if (yourNum != npc && manY[npc] > npcOpen && manY[npc] < npcOpen + nh*10/oh) {
+			if (yourNum != npc && manY[npc] >= npcOpen && manY[npc] < npcOpen + nh*10/oh) {
 				manAct[npc] = 2;
 				manCount[npc] = 0;
 			}
@@ -1894,7 +1894,6 @@ public class IntroView854 extends View {
 							+ URLEncoder.encode(midlet.name) + "&email="
 							+ URLEncoder.encode(midlet.email) + "&score=" + score);
 			HttpResponse response = client.execute(request);
-			response = client.execute(request);
 			Log.e("score", ":" + score);
 			HttpEntity entity = response.getEntity();
 			InputStream is = entity.getContent();

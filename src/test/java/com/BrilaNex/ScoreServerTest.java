@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreServerTest {
@@ -55,6 +56,20 @@ public class ScoreServerTest {
 		Play.tapMenu(view, 4);
 		assertEquals(14, Play.get(view, "introState"));
 		Play.waitFor(() -> Arrays.asList((String[]) Play.field(view, "GString")).contains("Ann Jumper 100"));
+	}
+
+	@Test
+	public void theOtherViewsSendASubmissionOnce() throws Exception {
+		for (int height : new int[] { 480, 800, 854 }) {
+			RuntimeEnvironment.getApplication().getSharedPreferences("BaseJumping2", 0).edit().clear().commit();
+			View view = Play.start(height);
+			Play.toMenu(view, false);
+			Play.startRace(view, 0);
+			Play.heat(view, 0);
+			Play.submit(view, "Once" + height, "once@example.org");
+			Play.waitFor(() -> Play.get(view, "introState") == 2);
+			assertEquals(height + " px", 2, Play.scoreTable().split("Once" + height + " 0~~", -1).length);
+		}
 	}
 
 	@Test
