@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.Socket;
 import java.net.URL;
+import java.security.Permission;
 import java.nio.charset.StandardCharsets;
 import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
@@ -127,6 +128,16 @@ final class Play {
 		tickUntil(view, () -> get(view, "overCount") == 20 || get(view, "ingame") == 0);
 	}
 
+	/** From the main menu: the first jumper wins that many heats, then falls freely: game over. */
+	static void gameOver(View view, int heatsWon) {
+		startRace(view, 0);
+		for (int i = 0; i < heatsWon; i++) {
+			heat(view, get(view, "npcOpen") + 2 * array(view, "manSpeed")[0]);
+			tapMiddle(view);
+		}
+		heat(view, 0);
+	}
+
 	static void tapMiddle(View view) {
 		tap(view, game(view).w / 2, game(view).h / 2);
 	}
@@ -145,6 +156,35 @@ final class Play {
 		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
 			Thread.sleep(100);
 		assertTrue("it never happened", condition.getAsBoolean());
+	}
+
+	/** The status the action passes to System.exit, which is kept from ending the JVM; or null. */
+	static Integer exitStatus(Runnable action) {
+		class Exit extends SecurityException {
+			final int status;
+
+			Exit(int status) {
+				this.status = status;
+			}
+		}
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new Exit(status);
+			}
+		});
+		try {
+			action.run();
+			return null;
+		} catch (Exit exit) {
+			return exit.status;
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 
 	/** Starts the score server stand-in, unless one already answers on port 80. */

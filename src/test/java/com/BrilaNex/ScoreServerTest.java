@@ -35,10 +35,7 @@ public class ScoreServerTest {
 	private static View gameOver() {
 		View view = Play.start(320);
 		Play.toMenu(view, false);
-		Play.startRace(view, 0);
-		Play.heat(view, 440);
-		Play.tapMiddle(view);
-		Play.heat(view, 0);
+		Play.gameOver(view, 1);
 		assertEquals(21, Play.get(view, "introState"));
 		return view;
 	}
@@ -64,8 +61,7 @@ public class ScoreServerTest {
 			RuntimeEnvironment.getApplication().getSharedPreferences("BaseJumping2", 0).edit().clear().commit();
 			View view = Play.start(height);
 			Play.toMenu(view, false);
-			Play.startRace(view, 0);
-			Play.heat(view, 0);
+			Play.gameOver(view, 0);
 			Play.submit(view, "Once" + height, "once@example.org");
 			Play.waitFor(() -> Play.get(view, "introState") == 2);
 			assertEquals(height + " px", 2, Play.scoreTable().split("Once" + height + " 0~~", -1).length);
