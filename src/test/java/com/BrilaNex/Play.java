@@ -4,12 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.Socket;
 import java.net.URL;
-import java.security.Permission;
 import java.nio.charset.StandardCharsets;
+import java.security.Permission;
 import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
@@ -33,11 +34,15 @@ final class Play {
 		return view;
 	}
 
+	private static Field declared(Object owner, String name) throws NoSuchFieldException {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
+	}
+
 	static Object field(Object owner, String name) {
 		try {
-			Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(owner);
+			return declared(owner, name).get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
@@ -53,9 +58,7 @@ final class Play {
 
 	static void set(View view, String name, Object value) {
 		try {
-			Field field = view.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(view, value);
+			declared(view, name).set(view, value);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
@@ -115,7 +118,7 @@ final class Play {
 
 	/**
 	 * One heat as the player: jumps at the start signal and opens the canopy once past openAt,
-	 * or never when openAt is 0; ticks until the ranking shows.
+	 * or never when openAt is 0; ticks until the ranking shows or the game has left the race.
 	 */
 	static void heat(View view, int openAt) {
 		int you = get(view, "yourNum");
@@ -193,7 +196,7 @@ final class Play {
 		for (int i = 0; i < 100; i++) {
 			try (Socket socket = new Socket("127.0.0.1", 80)) {
 				return server;
-			} catch (java.io.IOException e) {
+			} catch (IOException e) {
 				if (server == null)
 					server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ScoreServer.java")
 							.inheritIO().start();
