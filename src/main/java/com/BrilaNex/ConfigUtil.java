@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 public final class ConfigUtil
 {
@@ -36,17 +37,6 @@ public final class ConfigUtil
 	 */
 	public static String[] split(String sep, String text)
 	{
-		Vector v = new Vector();
-		int start = 0;
-		int end;
-		while((end = text.indexOf(sep, start)) != -1)
-		{
-			v.addElement(text.substring(start, end));
-			start = end + sep.length();
-		}
-		v.addElement(text.substring(start));
-		String fields[] = new String[v.size()];
-		v.copyInto(fields);
-		return fields;
+		return text.split(Pattern.quote(sep), -1);
 	}
 }
