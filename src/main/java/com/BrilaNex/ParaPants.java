@@ -356,8 +356,8 @@ public class ParaPants extends Activity{
 		  if(sound1pst ==1)
 			{
 				
-				playsound1();
 				sound1pst =0;
+				playsound1();
 			}
 		 
 	  }

@@ -30,6 +30,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -103,9 +104,14 @@ public class Launcher {
 
 	/** Sets the screen and the media the host provides, then creates the activity. */
 	static ParaPants start(int height) {
+		return launch(height).get();
+	}
+
+	/** The same, keeping the activity's life cycle at hand. */
+	static ActivityController<ParaPants> launch(int height) {
 		RuntimeEnvironment.setQualifiers("w" + (height == 320 ? 240 : height == 480 ? 320 : 480) + "dp-h" + height + "dp-mdpi");
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		return Robolectric.buildActivity(ParaPants.class).setup().get();
+		return Robolectric.buildActivity(ParaPants.class).setup();
 	}
 
 	static View gameView(Activity activity) {

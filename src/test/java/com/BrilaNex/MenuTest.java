@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -50,6 +53,25 @@ public class MenuTest {
 		Play.tapMenu(v, 2);
 		assertEquals("Sound ON", v.menuItems[2]);
 		assertTrue(Play.game(v).sound1.isPlaying());
+	}
+
+	@Test
+	public void musicStoppedByLeavingTheGamePlaysAgainOnReturn() {
+		ActivityController<ParaPants> phone = Launcher.launch(320);
+		Play.toMenu(Play.view(phone.get()), true);
+		phone.pause().stop();
+		assertFalse(phone.get().sound1.isPlaying());
+		phone.restart().start().resume();
+		assertTrue(phone.get().sound1.isPlaying());
+	}
+
+	@Test
+	public void onThe854ScreenATapOnTheMiddleOfALabelOpensThatItem() {
+		View v = Play.start(854);
+		Play.toMenu(v, true);
+		// "Instructions" on row 1, 35 px below the row's top: its baseline lies 15 + fontsize (45) below
+		Play.tap(v, 240, Play.get(v, "menusy") + Play.get(v, "menuspace") + 35);
+		assertEquals(11, Play.get(v, "introState"));
 	}
 
 	@Test

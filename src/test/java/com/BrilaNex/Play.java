@@ -2,6 +2,7 @@ package com.BrilaNex;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import java.io.IOException;
@@ -21,7 +22,12 @@ import java.util.function.BooleanSupplier;
 final class Play {
 	/** Starts the game at that height and returns its view, with the timers stopped. */
 	static View start(int height) {
-		View view = Launcher.gameView(Launcher.start(height));
+		return view(Launcher.start(height));
+	}
+
+	/** The activity's game view, with the timers stopped. */
+	static View view(Activity game) {
+		View view = Launcher.gameView(game);
 		for (Thread thread : Thread.getAllStackTraces().keySet())
 			if (thread.getClass().getName().equals("java.util.TimerThread")) {
 				Object queue = field(thread, "queue");
