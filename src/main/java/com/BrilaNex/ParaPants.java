@@ -353,7 +353,7 @@ public class ParaPants extends Activity{
 	    // The activity has become visible (it is now "resumed").
 		  super.onResume();
 		  
-		  if(sound1pst ==1)
+		  if(sound1pst ==1 && !sound1.isPlaying())
 			{
 				
 				sound1pst =0;

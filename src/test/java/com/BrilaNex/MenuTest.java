@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
 import android.view.View;
 
 import org.junit.Test;
@@ -63,6 +64,19 @@ public class MenuTest {
 		assertFalse(phone.get().sound1.isPlaying());
 		phone.restart().start().resume();
 		assertTrue(phone.get().sound1.isPlaying());
+	}
+
+	@Test
+	public void afterAPauseWithoutAStopSoundOffSilencesTheMusic() {
+		ActivityController<ParaPants> phone = Launcher.launch(320);
+		IntroView320 v = (IntroView320) Play.view(phone.get());
+		Play.toMenu(v, true);
+		MediaPlayer before = phone.get().sound1;
+		phone.pause().resume();
+		Play.tapMenu(v, 2);
+		assertEquals("Sound OFF", v.menuItems[2]);
+		assertFalse(before.isPlaying());
+		assertFalse(phone.get().sound1.isPlaying());
 	}
 
 	@Test
