@@ -914,6 +914,8 @@ public void paintMan(Canvas g,int x,int y,int act,int count,Bitmap man1,Bitmap m
 		   break;
 		   case 2:drawBitmap(g, Ballute1, x,y-4-gameBgY, TOP, HCENTER);
 		   break;
+		   case 3:drawBitmap(g, Ballute1, x,y-4-gameBgY, TOP, HCENTER);
+		   break;
 		   }
 		drawBitmap(g, man2, x,y-gameBgY, TOP, HCENTER);
 	break;
@@ -1100,6 +1102,7 @@ midlet.savedata();
 	        		{
 	                	for(int i=0;i<GString.length;i++)
 	                    {
+	                		GString[i]="";
 	                    }
 	            		doGetAction(GetScore);
 	            		introState=14;
@@ -1837,7 +1840,7 @@ public class RepaintTask extends TimerTask{
 	               if(level==3)
 	               {
 	                   levelCount++;
-	                   if(levelCount==8)
+	                   if(levelCount>=8)
 	                   {
 	                       levelCount=0;
 	                   }
@@ -2092,7 +2095,7 @@ e.printStackTrace();
 /**
  * The reply is a list of records, each ended by "~~". The index stops at 9, so records past the
  * tenth keep overwriting GString[9]. Text after the last "~~" is dropped, and rows not reached
- * keep their earlier text.
+ * stay blank, as opening the scorecard clears them.
  */
 private void formatScore()
 {

@@ -789,9 +789,9 @@ public class IntroView480 extends View {
 							- gameBgY, 1, 4);
 					drawBitmap(g, cloud3, nw * 123 / ow, nh * 336 / oh
 							- gameBgY, 1, 4);
-					drawBitmap(g, cloud2, nw * 63 / ow, nw * 370 / ow
+					drawBitmap(g, cloud2, nw * 63 / ow, nh * 370 / oh
 							- gameBgY, 1, 4);
-					drawBitmap(g, cloud2, nw * 136 / ow, nw * 393 / ow
+					drawBitmap(g, cloud2, nw * 136 / ow, nh * 393 / oh
 							- gameBgY, 1, 4);
 
 					drawBitmap(g, bgFool1, 0, h - 10 - bgFool1.getHeight()
@@ -821,9 +821,9 @@ public class IntroView480 extends View {
 							- gameBgY, 1, 4);
 					drawBitmap(g, cloud3, nw * 123 / ow, nh * 336 / oh
 							- gameBgY, 1, 4);
-					drawBitmap(g, cloud2, nw * 63 / ow, nw * 370 / ow
+					drawBitmap(g, cloud2, nw * 63 / ow, nh * 370 / oh
 							- gameBgY, 1, 4);
-					drawBitmap(g, cloud2, nw * 136 / ow, nw * 393 / ow
+					drawBitmap(g, cloud2, nw * 136 / ow, nh * 393 / oh
 							- gameBgY, 1, 4);
 					drawBitmap(g, bgFool1, 0, h - 10 - bgFool1.getHeight()
 							+ nh * 310 / oh - gameBgY, 1, 4);
@@ -1100,6 +1100,9 @@ public class IntroView480 extends View {
 			case 2:
 				drawBitmap(g, Ballute1, x, y - nw * 4 / ow - gameBgY, 1, 5);
 				break;
+			case 3:
+				drawBitmap(g, Ballute1, x, y - nw * 4 / ow - gameBgY, 1, 5);
+				break;
 			}
 			drawBitmap(g, man2, x, y - gameBgY, 1, 5);
 			break;
@@ -1280,6 +1283,7 @@ public class IntroView480 extends View {
 							} else if (selectIndex == 4) {
 								/** Global scorecard */
 								for (int i = 0; i < GString.length; i++) {
+									GString[i] = "";
 								}
 								doGetAction(GetScore);
 								introState = 14;
@@ -1868,7 +1872,7 @@ public class IntroView480 extends View {
 
 							if (level == 3) {
 								levelCount++;
-								if (levelCount == 8)
+								if (levelCount >= 8)
 									levelCount = 0;
 							}
 

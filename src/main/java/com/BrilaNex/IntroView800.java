@@ -682,8 +682,8 @@ public class IntroView800 extends View {
 					drawBitmap(g,cloud1,nw*74/ow,nh*259/oh-gameBgY,1,4);
 					drawBitmap(g,cloud4,nw*37/ow,nh*310/oh-gameBgY,1,4);
 					drawBitmap(g,cloud3,nw*123/ow,nh*336/oh-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*63/ow,nw*370/ow-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*136/ow,nw*393/ow-gameBgY,1,4);
+					drawBitmap(g,cloud2,nw*63/ow,nh*370/oh-gameBgY,1,4);
+					drawBitmap(g,cloud2,nw*136/ow,nh*393/oh-gameBgY,1,4);
 					drawBitmap(g,bgFool1,0,h-10-bgFool1.getHeight()+nh*310/oh-gameBgY,1,4);
 					drawBitmap(g,bgFool2,0,h-10-bgFool2.getHeight()+nh*310/oh-gameBgY,1,4);
 					
@@ -700,8 +700,8 @@ public class IntroView800 extends View {
 					drawBitmap(g,cloud1,nw*74/ow,nh*259/oh-gameBgY,1,4);
 					drawBitmap(g,cloud4,nw*37/ow,nh*310/oh-gameBgY,1,4);
 					drawBitmap(g,cloud3,nw*123/ow,nh*336/oh-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*63/ow,nw*370/ow-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*136/ow,nw*393/ow-gameBgY,1,4);
+					drawBitmap(g,cloud2,nw*63/ow,nh*370/oh-gameBgY,1,4);
+					drawBitmap(g,cloud2,nw*136/ow,nh*393/oh-gameBgY,1,4);
 					drawBitmap(g,bgFool1,0,h-10-bgFool1.getHeight()+nh*310/oh-gameBgY,1,4);
 					drawBitmap(g,bgFool2,0,h-10-bgFool2.getHeight()+nh*310/oh-gameBgY,1,4);
 					
@@ -883,6 +883,9 @@ public class IntroView800 extends View {
 			case 2:
 				drawBitmap(g, Ballute1, x, y -  nw*4/ow- gameBgY, 1, 5);
 				break;
+			case 3:
+				drawBitmap(g, Ballute1, x, y -  nw*4/ow- gameBgY, 1, 5);
+				break;
 			}
 			drawBitmap(g, man2, x, y - gameBgY, 1, 5);
 			break;
@@ -1060,6 +1063,7 @@ public class IntroView800 extends View {
 							midlet.onDestroy();
 						} else if (selectIndex == 4) {
 							for (i = 0; i < GString.length; i++) {
+								GString[i] = "";
 							}
 							doGetAction(GetScore);
 							introState = 14;
@@ -1867,7 +1871,7 @@ public class IntroView800 extends View {
 						if (level == 3) 
 						{
 							levelCount++;
-							if (levelCount == 8)
+							if (levelCount >= 8)
 								levelCount = 0;
 						}
 						if (isFoul && birdX < nw*280/ow) 

@@ -701,9 +701,9 @@ public class IntroView854 extends View {
 							nh * 336 / oh - gameBgY, TOP,
 							LEFT);
 					drawBitmap(g, cloud2, nw * 63 / ow,
-							nw * 370/ ow - gameBgY, TOP, LEFT);
+							nh * 370/ oh - gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud2, nw * 136 / ow,
-							nw * 393 / ow - gameBgY, TOP,
+							nh * 393 / oh - gameBgY, TOP,
 							LEFT);
 
 					drawBitmap(g, bgFool1,
@@ -744,9 +744,9 @@ public class IntroView854 extends View {
 							nh * 336 / oh - gameBgY, TOP,
 							LEFT);
 					drawBitmap(g, cloud2, nw * 63 / ow,
-							nw * 370/ ow - gameBgY, TOP, LEFT);
+							nh * 370/ oh - gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud2, nw * 136 / ow,
-							nw * 393 / ow - gameBgY, TOP,
+							nh * 393 / oh - gameBgY, TOP,
 							LEFT);
 
 					drawBitmap(g, bgFool1,
@@ -1007,6 +1007,10 @@ public class IntroView854 extends View {
 				drawBitmap(g, Ballute1, x, y - nw* 4 / ow
 						- gameBgY, TOP, HCENTER);
 				break;
+			case 3:
+				drawBitmap(g, Ballute1, x, y - nw* 4 / ow
+						- gameBgY, TOP, HCENTER);
+				break;
 			}
 			drawBitmap(g, man2, x, y - gameBgY, TOP, HCENTER);
 			break;
@@ -1150,7 +1154,7 @@ public class IntroView854 extends View {
 					}
 					if (level == 3) {
 						levelCount++;
-						if (levelCount == 8)
+						if (levelCount >= 8)
 							levelCount = 0;
 					}
 					// a false start: the bird carries the player off
@@ -1355,6 +1359,7 @@ public class IntroView854 extends View {
 						midlet.onDestroy();
 					} else if (selectIndex == 4) {
 						for (int i = 0; i < GString.length; i++) {
+							GString[i] = "";
 						}
 						doGetAction(GetScore);
 						introState = 14;

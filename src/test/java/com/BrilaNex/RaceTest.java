@@ -8,6 +8,7 @@ import java.util.Random;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The race on the 320 px view, as the player jumps and opens the canopy, tick by tick. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,12 +82,15 @@ public class RaceTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void eachLevelWonShowsLevelUpAndTheFourthTheFinalScreen() {
 		IntroView320 v = race(false);
 		v.r = new Random(1);
 		for (int level = 0; level < 4; level++) {
 			for (int heat = 0; heat < 3; heat++) {
 				Play.heat(v, Math.min(v.npcOpen + 20, 474));
+				if (level == 3)
+					assertTrue("the waterfall's spray cycles 0 to 7", v.levelCount < 8);
 				Play.tapMiddle(v);
 			}
 			Play.tick(v);
@@ -94,6 +98,9 @@ public class RaceTest {
 				assertEquals("level " + level, 22, v.introState);
 				assertEquals(level + 1, v.level);
 				Play.tapMiddle(v);
+				// the fourth level's ready screen, shown for ten frames
+				for (int frame = 0; frame < 10 && v.level == 3; frame++)
+					Launcher.frame(Play.game(v));
 				Play.tapMiddle(v);
 			}
 		}
