@@ -96,7 +96,9 @@ public final class ConfigManager
 		int i = Preferences.getSelected();
 		String lines[] = loadConfig();
 		// Second loadConfig; the releases at this line and after rank balance both calls.
-		version = ConfigUtil.split(";", loadConfig()[0])[0];
+		String first[] = loadConfig();
+		if(first.length > 0)
+			version = ConfigUtil.split(";", first[0])[0];
 		releaseConfig();
 		// Store the first line's values under the key list of the current version
 		ConfigTable table = cfgTable;

@@ -160,12 +160,15 @@ public class ParaPants extends Activity{
 					 }
 	
 	/**
-	 * The flag check keeps repeated calls from starting a second looping player.
+	 * The flag check keeps repeated calls from starting a second looping player. The player it
+	 * replaces is released.
 	 */
 	void playsound1()
 	{
 		if(sound1pst ==0)
 		{
+		if(sound1 != null)
+			sound1.release();
 		sound1 = MediaPlayer.create(context, R.raw.intro);
 		sound1.setLooping(true);
 		sound1.setVolume(voLevel*(float)5.0,voLevel*(float)5.0);
@@ -175,7 +178,7 @@ public class ParaPants extends Activity{
 	}
 	/**
 	 * No guard here: every call makes and starts a new player, so overlapping crashes each get
-	 * their own.
+	 * their own. Each player releases itself when its sound has finished.
 	 */
 	void playsound2()
 	{
@@ -183,6 +186,11 @@ public class ParaPants extends Activity{
 		
 				sound2 = MediaPlayer.create(context, R.raw.crash);
 				sound2.setVolume(voLevel*(float)5.0,voLevel*(float)5.0);
+				sound2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 				sound2.start();
 			
 			
