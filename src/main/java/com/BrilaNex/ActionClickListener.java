@@ -12,6 +12,6 @@ final class ActionClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		MainMenu.access$1100();
+		MainMenu.close();
 	}
 }

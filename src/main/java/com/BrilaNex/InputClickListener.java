@@ -11,6 +11,6 @@ final class InputClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		MainMenu.access$300(((InputView)view).input.getText().toString());
+		MainMenu.chooseEntry(((InputView)view).input.getText().toString());
 	}
 }

@@ -38,18 +38,18 @@ final class MainMenu
 	 * Selects the entry with the number in text and closes the menu when there is one. An empty
 	 * or unknown number leaves the menu open.
 	 */
-	static void access$300(String text)
+	static void chooseEntry(String text)
 	{
 		try
 		{
 			if(config.selectEntry(Integer.parseInt(text)))
-				access$1100();
+				close();
 		}
 		catch (NumberFormatException ex)
 		{}
 	}
 
-	static void access$1100()
+	static void close()
 	{
 		menu.dismiss();
 	}
