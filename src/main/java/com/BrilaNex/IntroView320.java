@@ -1749,36 +1749,36 @@ void drawBitmap(Canvas g,Bitmap bm,int x,int y,int hs,int vs)
 {
 	switch(hs)
 	{
-	case 1:
+	case TOP:
 		switch(vs)
 		{
-		case 4:g.drawBitmap(bm, x, y,paint);//top left 
+		case LEFT:g.drawBitmap(bm, x, y,paint);//top left 
 			break;
-		case 5:g.drawBitmap(bm, x-bm.getWidth()/2, y,paint);//top hcenter 
+		case HCENTER:g.drawBitmap(bm, x-bm.getWidth()/2, y,paint);//top hcenter 
 			break;
-		case 6:g.drawBitmap(bm, x-bm.getWidth(), y,paint);//top right 
+		case RIGHT:g.drawBitmap(bm, x-bm.getWidth(), y,paint);//top right 
 			break;
 		}
 		break;
-	case 2:
+	case VCENTER:
 		switch(vs)
 		{
-		case 4:g.drawBitmap(bm, x, y-bm.getHeight()/2,paint);//left vcenter 
+		case LEFT:g.drawBitmap(bm, x, y-bm.getHeight()/2,paint);//left vcenter 
 			break;
-		case 5:g.drawBitmap(bm, x-bm.getWidth()/2, y-bm.getHeight()/2,paint);//vcenter hcenter 
+		case HCENTER:g.drawBitmap(bm, x-bm.getWidth()/2, y-bm.getHeight()/2,paint);//vcenter hcenter 
 			break;
-		case 6:g.drawBitmap(bm, x-bm.getWidth(), y-bm.getHeight()/2,paint);//vcenter right		
+		case RIGHT:g.drawBitmap(bm, x-bm.getWidth(), y-bm.getHeight()/2,paint);//vcenter right		
 			break;
 		}
 		break;
-	case 3:
+	case BOTTOM:
 		switch(vs)
 		{
-		case 4:g.drawBitmap(bm, x, y-bm.getHeight(),paint);//bottom left		
+		case LEFT:g.drawBitmap(bm, x, y-bm.getHeight(),paint);//bottom left		
 			break;
-		case 5:g.drawBitmap(bm, x-bm.getWidth()/2, y-bm.getHeight(),paint);//bottom hcenter		
+		case HCENTER:g.drawBitmap(bm, x-bm.getWidth()/2, y-bm.getHeight(),paint);//bottom hcenter		
 			break;
-		case 6:g.drawBitmap(bm, x-bm.getWidth(), y-bm.getHeight(),paint);//bottom right		
+		case RIGHT:g.drawBitmap(bm, x-bm.getWidth(), y-bm.getHeight(),paint);//bottom right		
 			break;
 		}
 		break;

@@ -374,7 +374,7 @@ public class IntroView480 extends View {
 
 				count += 4;
 
-				drawBitmap(g, fugulogo, w / 2, h / 2, 2, 5);
+				drawBitmap(g, fugulogo, w / 2, h / 2, VCENTER, HCENTER);
 
 				doSetColorRgb(0, 0, 0);
 				fillRect(g, w / 2 - 100, 350, 200, 15);
@@ -389,14 +389,14 @@ public class IntroView480 extends View {
 			case 110:
 				doSetColorRgb(255, 255, 255);
 				fillRect(g, 0, 0, w, h);
-				drawBitmap(g, soundImg, w / 2, h / 2, 2, 5);
+				drawBitmap(g, soundImg, w / 2, h / 2, VCENTER, HCENTER);
 
 				drawBtn(g, "Yes", 0, h - fontsize - 20, 10, fontsize);
 				drawBtn(g, "No", w - (int) paint.measureText("No") - 20, h
 						- fontsize - 20, 10, fontsize);
 				break;
 			case 1:
-				drawBitmap(g, intro, 0, 0, 1, 4);
+				drawBitmap(g, intro, 0, 0, TOP, LEFT);
 				break;
 			case 2:
 				if (menuItems[2].equals("Sound OFF")) {
@@ -409,28 +409,28 @@ public class IntroView480 extends View {
 					sound = 0;
 				}
 
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				doSetColorRgb(255, 255, 255);
 				paintMenu(g, menuItems, selectIndex, menusy);
 				break;
 			case 3:
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				doSetColorRgb(0, 0, 0);
 				paintMenu(g, menuItems2, selectIndex, menusy);
 				break;
 			case 10:
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				doSetColorRgb(0, 0, 0);
 				paintString(g, gameInfo, w / 2, 130, fontsize + 1);
 				break;
 
 			case 11:
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, btn1, w / 2, 130, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, btn1, w / 2, 130, TOP, HCENTER);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0, 0);
 				g.drawText("Instructions", w / 2, fontsize + 130 + 7, paint);
@@ -440,12 +440,12 @@ public class IntroView480 extends View {
 				break;
 			case 13: // Top score
 			{
-				drawBitmap(g, menubg, 0, 0, 1, 4);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
 
 				int strHeight = fontsize + Topscore + 5;
 
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, btn1, w / 2, 130, 1, 5);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, btn1, w / 2, 130, TOP, HCENTER);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0, 0);
 				g.drawText("Top Score", w / 2, fontsize + 130 + 7, paint);
@@ -470,9 +470,9 @@ public class IntroView480 extends View {
 				break;
 
 			case 14: // Global scorecard
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, btn1, w / 2, 130, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, btn1, w / 2, 130, TOP, HCENTER);
 
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0, 0);
@@ -506,9 +506,9 @@ public class IntroView480 extends View {
 				break;
 
 			case 15: // About
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, btn1, w / 2, 130, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, btn1, w / 2, 130, TOP, HCENTER);
 
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0, 0);
@@ -526,40 +526,40 @@ public class IntroView480 extends View {
 				midlet.onDestroy();
 				break;
 			case 20: {
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, btn1, w / 2, 130, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, btn1, w / 2, 130, TOP, HCENTER);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0, 0);
 				g.drawText("Choose your player", w / 2, fontsize + 130 + 7,
 						paint);
-				drawBitmap(g, player4, playerx[3], playery[3], 1, 4);
-				drawBitmap(g, player3, playerx[2], playery[2], 1, 4);
-				drawBitmap(g, player2, playerx[1], playery[1], 1, 4);
-				drawBitmap(g, player1, playerx[0], playery[0], 1, 4);
+				drawBitmap(g, player4, playerx[3], playery[3], TOP, LEFT);
+				drawBitmap(g, player3, playerx[2], playery[2], TOP, LEFT);
+				drawBitmap(g, player2, playerx[1], playery[1], TOP, LEFT);
+				drawBitmap(g, player1, playerx[0], playery[0], TOP, LEFT);
 
 				switch (man) {
 				case 0:
-					drawBitmap(g, player1b, playerx[0], playery[0], 1, 4);
+					drawBitmap(g, player1b, playerx[0], playery[0], TOP, LEFT);
 					break;
 				case 1:
-					drawBitmap(g, player2b, playerx[1], playery[1], 1, 4);
+					drawBitmap(g, player2b, playerx[1], playery[1], TOP, LEFT);
 					break;
 				case 2:
-					drawBitmap(g, player3b, playerx[2], playery[2], 1, 4);
+					drawBitmap(g, player3b, playerx[2], playery[2], TOP, LEFT);
 					break;
 				case 3:
-					drawBitmap(g, player4b, playerx[3], playery[3], 1, 4);
+					drawBitmap(g, player4b, playerx[3], playery[3], TOP, LEFT);
 					break;
 
 				}
 			}
 				break;
 			case 21:
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				drawBitmap(g, gameover, w / 2, title.getHeight() + 20
-						+ 50, 1, 5);
+						+ 50, TOP, HCENTER);
 
 				drawBtn(g, "Menu", 0, h - fontsize - 20, 10, fontsize);
 				if (isStop) {
@@ -569,16 +569,16 @@ public class IntroView480 extends View {
 				}
 				break;
 			case 22:
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				drawBitmap(g, levelup, w / 2, title.getHeight() + 20
-						+ 50, 1, 5);
+						+ 50, TOP, HCENTER);
 				break;
 			case 23:
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				drawBitmap(g, gameover, w / 2, title.getHeight() + 20
-						+ 50, 1, 5);
+						+ 50, TOP, HCENTER);
 				break;
 
 			// draw next level
@@ -587,26 +587,26 @@ public class IntroView480 extends View {
 				fillRect(g, 0, 0, 176, 208);
 				switch (level) {
 				case 0:
-					drawBitmap(g, level1BG, w / 2, 0, 1, 5);
+					drawBitmap(g, level1BG, w / 2, 0, TOP, HCENTER);
 					break;
 				case 1:
-					drawBitmap(g, level2BG, w / 2, 0, 1, 5);
+					drawBitmap(g, level2BG, w / 2, 0, TOP, HCENTER);
 					break;
 				case 2:
 					levelCount++;
-					drawBitmap(g, level3BG, w / 2, 0, 1, 5);
+					drawBitmap(g, level3BG, w / 2, 0, TOP, HCENTER);
 					break;
 				case 3:
 					levelCount++;
-					drawBitmap(g, level4BG, w / 2, 0, 1, 5);
+					drawBitmap(g, level4BG, w / 2, 0, TOP, HCENTER);
 					break;
 				}
-				drawBitmap(g, cloud1, -72, 22, 1, 4);
-				drawBitmap(g, cloud2, 99, 11, 1, 4);
+				drawBitmap(g, cloud1, -72, 22, TOP, LEFT);
+				drawBitmap(g, cloud2, 99, 11, TOP, LEFT);
 				break;
 			case 30:
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				doSetColorRgb(0, 0, 0);
 				if (subst == 0) {
 					paintString(g, SubmitInfo, w / 2, 200, fontsize + 1);
@@ -629,9 +629,9 @@ public class IntroView480 extends View {
 			}
 
 			if (overCount == 20) {
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 10, 1, 5);
-				drawBitmap(g, btn1, w / 2, 120, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 10, TOP, HCENTER);
+				drawBitmap(g, btn1, w / 2, 120, TOP, HCENTER);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0, 0);
 				g.drawText("Ranking", w / 2, fontsize + 120 + 7, paint);
@@ -640,129 +640,129 @@ public class IntroView480 extends View {
 					// player man
 					case 0:
 						if (yourNum == 0) {
-							drawBitmap(g, bar, 0, i * 80 + 174, 1, 4);
+							drawBitmap(g, bar, 0, i * 80 + 174, TOP, LEFT);
 						}
-						drawBitmap(g, man1, 35, i * 80 + 165, 1, 4);
+						drawBitmap(g, man1, 35, i * 80 + 165, TOP, LEFT);
 						if (manScore[0] < 10) {
 							drawBitmap(g, scoreGold[manScore[0]], 185, i * 80
-									+ Topscore - 2, 1, 5);
+									+ Topscore - 2, TOP, HCENTER);
 						} else if (manScore[0] >= 10 && manScore[0] < 100) {
 							String temp = "" + manScore[0];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 164, i * 80 + Topscore - 2, 1,
-									5);
+											1))], 164, i * 80 + Topscore - 2, TOP,
+									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(1))], 206, i * 80 + Topscore - 2,
-									1, 5);
+									TOP, HCENTER);
 						} else if (manScore[0] >= 100 && manScore[0] < 1000) {
 							String temp = "" + manScore[0];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 143, i * 80 + Topscore - 2, 1,
-									5);
+											1))], 143, i * 80 + Topscore - 2, TOP,
+									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(1, 2))], 185,
-									i * 80 + Topscore - 2, 1, 5);
+									i * 80 + Topscore - 2, TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(2))], 227, i * 80 + Topscore - 2,
-									1, 5);
+									TOP, HCENTER);
 						}
 						break;
 					case 1:
 						if (yourNum == 1) {
-							drawBitmap(g, bar, 0, i * 80 + 174, 1, 4);
+							drawBitmap(g, bar, 0, i * 80 + 174, TOP, LEFT);
 						}
-						drawBitmap(g, man2, 35, i * 80 + 165, 1, 4);
+						drawBitmap(g, man2, 35, i * 80 + 165, TOP, LEFT);
 
 						if (manScore[1] < 10) {
 							drawBitmap(g, scoreGold[manScore[1]], 185, i * 80
-									+ Topscore - 2, 1, 5);
+									+ Topscore - 2, TOP, HCENTER);
 						} else if (manScore[1] >= 10 && manScore[1] < 100) {
 							String temp = "" + manScore[1];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 164, i * 80 + Topscore - 2, 1,
-									5);
+											1))], 164, i * 80 + Topscore - 2, TOP,
+									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(1))], 206, i * 80 + Topscore - 2,
-									1, 5);
+									TOP, HCENTER);
 						} else if (manScore[1] >= 100 && manScore[1] < 1000) {
 							String temp = "" + manScore[1];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 143, i * 80 + Topscore - 2, 1,
-									5);
+											1))], 143, i * 80 + Topscore - 2, TOP,
+									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(1, 2))], 185,
-									i * 80 + Topscore - 2, 1, 5);
+									i * 80 + Topscore - 2, TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(2))], 227, i * 80 + Topscore - 2,
-									1, 5);
+									TOP, HCENTER);
 						}
 						break;
 					case 2:
 						if (yourNum == 2) {
-							drawBitmap(g, bar, 0, i * 80 + 174, 1, 4);
+							drawBitmap(g, bar, 0, i * 80 + 174, TOP, LEFT);
 						}
-						drawBitmap(g, man3, 35, i * 80 + 165, 1, 4);
+						drawBitmap(g, man3, 35, i * 80 + 165, TOP, LEFT);
 
 						if (manScore[2] < 10) {
 							drawBitmap(g, scoreGold[manScore[2]], 185, i * 80
-									+ Topscore - 2, 1, 5);
+									+ Topscore - 2, TOP, HCENTER);
 						} else if (manScore[2] >= 10 && manScore[2] < 100) {
 							String temp = "" + manScore[2];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 164, i * 80 + Topscore - 2, 1,
-									5);
+											1))], 164, i * 80 + Topscore - 2, TOP,
+									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(1))], 206, i * 80 + Topscore - 2,
-									1, 5);
+									TOP, HCENTER);
 						} else if (manScore[2] >= 100 && manScore[2] < 1000) {
 							String temp = "" + manScore[2];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 143, i * 80 + Topscore - 2, 1,
-									5);
+											1))], 143, i * 80 + Topscore - 2, TOP,
+									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(1, 2))], 185,
-									i * 80 + Topscore - 2, 1, 5);
+									i * 80 + Topscore - 2, TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(2))], 227, i * 80 + Topscore - 2,
-									1, 5);
+									TOP, HCENTER);
 						}
 						break;
 					case 3:
 						if (yourNum == 3) {
-							drawBitmap(g, bar, 0, i * 80 + 174, 1, 4);
+							drawBitmap(g, bar, 0, i * 80 + 174, TOP, LEFT);
 						}
-						drawBitmap(g, man4, 35, i * 80 + 165, 1, 4);
+						drawBitmap(g, man4, 35, i * 80 + 165, TOP, LEFT);
 
 						if (manScore[3] < 10) {
 							drawBitmap(g, scoreGold[manScore[3]], 185, i * 80
-									+ Topscore - 2, 1, 5);
+									+ Topscore - 2, TOP, HCENTER);
 						} else if (manScore[3] >= 10 && manScore[3] < 100) {
 							String temp = "" + manScore[3];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 164, i * 80 + Topscore - 2, 1,
-									5);
+											1))], 164, i * 80 + Topscore - 2, TOP,
+									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(1))], 206, i * 80 + Topscore - 2,
-									1, 5);
+									TOP, HCENTER);
 						} else if (manScore[3] >= 100 && manScore[3] < 1000) {
 							String temp = "" + manScore[3];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 143, i * 80 + Topscore - 2, 1,
-									5);
+											1))], 143, i * 80 + Topscore - 2, TOP,
+									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(1, 2))], 185,
-									i * 80 + Topscore - 2, 1, 5);
+									i * 80 + Topscore - 2, TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
 									.substring(2))], 227, i * 80 + Topscore - 2,
-									1, 5);
+									TOP, HCENTER);
 						}
 						break;
 					}
@@ -770,65 +770,65 @@ public class IntroView480 extends View {
 			}
 
 			else {
-				drawBitmap(g, bg, 0, 0, 1, 4);
+				drawBitmap(g, bg, 0, 0, TOP, LEFT);
 				switch (level) {
 				case 0:
 					drawBitmap(g, cloud3, nw * 66 / ow, nh * 22 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud2, nw * 134 / ow, nh * 44 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud4, nw * 143 / ow, nh * 167 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud2, nw * 56 / ow, nh * 189 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud3, nw * 125 / ow, nh * 214 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud1, nw * 74 / ow, nh * 259 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud4, nw * 37 / ow, nh * 310 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud3, nw * 123 / ow, nh * 336 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud2, nw * 63 / ow, nh * 370 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud2, nw * 136 / ow, nh * 393 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 
 					drawBitmap(g, bgFool1, 0, h - 10 - bgFool1.getHeight()
-							+ nh * 310 / oh - gameBgY, 1, 4);
+							+ nh * 310 / oh - gameBgY, TOP, LEFT);
 					drawBitmap(g, bgFool2, 0, h - 10 - bgFool2.getHeight()
-							+ nh * 310 / oh - gameBgY, 1, 4);
+							+ nh * 310 / oh - gameBgY, TOP, LEFT);
 
-					drawBitmap(g, gamgBg1, 0, 0 - gameBgY, 1, 4);
+					drawBitmap(g, gamgBg1, 0, 0 - gameBgY, TOP, LEFT);
 
 					drawBitmap(g, bgTerra2, w / 2, h - bgTerra2.getHeight()
-							+ nh * 310 / oh - gameBgY, 1, 5);
+							+ nh * 310 / oh - gameBgY, TOP, HCENTER);
 					break;
 				case 1:
 					drawBitmap(g, cloud3, nw * 66 / ow, nh * 22 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud2, nw * 134 / ow, nh * 44 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud4, nw * 143 / ow, nh * 167 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud2, nw * 56 / ow, nh * 189 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud3, nw * 125 / ow, nh * 214 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud1, nw * 74 / ow, nh * 259 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud4, nw * 37 / ow, nh * 310 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud3, nw * 123 / ow, nh * 336 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud2, nw * 63 / ow, nh * 370 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud2, nw * 136 / ow, nh * 393 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, bgFool1, 0, h - 10 - bgFool1.getHeight()
-							+ nh * 310 / oh - gameBgY, 1, 4);
+							+ nh * 310 / oh - gameBgY, TOP, LEFT);
 					drawBitmap(g, bgFool2, 0, h - 10 - bgFool2.getHeight()
-							+ nh * 310 / oh - gameBgY, 1, 4);
+							+ nh * 310 / oh - gameBgY, TOP, LEFT);
 					drawBitmap(
 							g,
 							build3,
@@ -839,7 +839,7 @@ public class IntroView480 extends View {
 									- build3.getHeight()
 									* 4
 									+ (build3.getHeight() * 3 / 30 + nh * 310
-											/ oh - gameBgY), 1, 4);
+											/ oh - gameBgY), TOP, LEFT);
 					drawBitmap(
 							g,
 							build3,
@@ -850,7 +850,7 @@ public class IntroView480 extends View {
 									- build3.getHeight()
 									* 3
 									+ (build3.getHeight() * 2 / 30 + nh * 310
-											/ oh - gameBgY), 1, 4);
+											/ oh - gameBgY), TOP, LEFT);
 					drawBitmap(
 							g,
 							build3,
@@ -861,16 +861,16 @@ public class IntroView480 extends View {
 									- build3.getHeight()
 									* 2
 									+ (build3.getHeight() * 1 / 30 + nh * 310
-											/ oh - gameBgY), 1, 4);
+											/ oh - gameBgY), TOP, LEFT);
 
 					drawBitmap(g, build3, nw * 182 / ow, h - bgTerra2.getHeight() + 2
-							- build3.getHeight() + nh * 310 / oh - gameBgY, 1, 4);
+							- build3.getHeight() + nh * 310 / oh - gameBgY, TOP, LEFT);
 
 					drawBitmap(g, build5, nw * -11 / ow - 2, h - bgTerra2.getHeight() + 2
 							- build4.getHeight()
 							- build4.getHeight() * 100 / 30
 							- build5.getHeight() * 29 / 30 + nh * 310 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 
 					drawBitmap(g,
 							build4,
@@ -883,7 +883,7 @@ public class IntroView480 extends View {
 									* 100
 									/ 30
 									+ (nh * 310
-											/ oh - gameBgY), 1, 4);
+											/ oh - gameBgY), TOP, LEFT);
 					drawBitmap(g,
 							build4,
 							nw * -11 / ow,
@@ -895,7 +895,7 @@ public class IntroView480 extends View {
 									* 75
 									/ 30
 									+ (nh * 310
-											/ oh - gameBgY), 1, 4);
+											/ oh - gameBgY), TOP, LEFT);
 					drawBitmap(g,
 							build4,
 							nw * -11 / ow,
@@ -907,7 +907,7 @@ public class IntroView480 extends View {
 									* 50
 									/ 30
 									+ (nh * 310
-											/ oh - gameBgY), 1, 4);
+											/ oh - gameBgY), TOP, LEFT);
 					drawBitmap(g,
 							build4,
 							nw * -11 / ow,
@@ -919,64 +919,64 @@ public class IntroView480 extends View {
 									* 25
 									/ 30
 									+ (nh * 310
-											/ oh - gameBgY), 1, 4);
+											/ oh - gameBgY), TOP, LEFT);
 					drawBitmap(g, build4, nw * -11 / ow, h - bgTerra2.getHeight() + 2
-							- build4.getHeight() + nh * 310 / oh - gameBgY, 1, 4);
-					drawBitmap(g, gamgBg2, 0, 0 - gameBgY, 1, 4);
+							- build4.getHeight() + nh * 310 / oh - gameBgY, TOP, LEFT);
+					drawBitmap(g, gamgBg2, 0, 0 - gameBgY, TOP, LEFT);
 
 					drawBitmap(g, bgTerra2, w / 2, h - bgTerra2.getHeight()
-							+ nh * 310 / oh - gameBgY, 1, 5);
+							+ nh * 310 / oh - gameBgY, TOP, HCENTER);
 					break;
 				case 2:
 					drawBitmap(g, bg_L3, w / 2, h - bgTerra3.getHeight() - bg_L3btm.getHeight() * 2 - bg_L3top.getHeight() - bg_L3.getHeight() / 5
-							+ nh * 310 / oh - gameBgY, 1, 5);
+							+ nh * 310 / oh - gameBgY, TOP, HCENTER);
 					drawBitmap(g, bg_L3top, w / 2, h - bgTerra3.getHeight() - bg_L3btm.getHeight() * 2 - bg_L3top.getHeight()
-							+ nh * 310 / oh - gameBgY, 1, 5);
+							+ nh * 310 / oh - gameBgY, TOP, HCENTER);
 					drawBitmap(g, bg_L3btm, w / 2, h - bgTerra3.getHeight() - bg_L3btm.getHeight() * 2
-							+ nh * 310 / oh - gameBgY, 1, 5);
+							+ nh * 310 / oh - gameBgY, TOP, HCENTER);
 					drawBitmap(g, bg_L3btm, w / 2, h - bgTerra3.getHeight() - bg_L3btm.getHeight()
-							+ nh * 310 / oh - gameBgY, 1, 5);
+							+ nh * 310 / oh - gameBgY, TOP, HCENTER);
 					drawBitmap(g, bg_L3base, w / 2, h - bgTerra3.getHeight() - bg_L3base.getHeight()
-							+ nh * 310 / oh - gameBgY, 1, 5);
-					drawBitmap(g, gamgBg3, 0, 0 - gameBgY, 1, 4);
+							+ nh * 310 / oh - gameBgY, TOP, HCENTER);
+					drawBitmap(g, gamgBg3, 0, 0 - gameBgY, TOP, LEFT);
 					drawBitmap(g, bgTerra3, w / 2, h - bgTerra3.getHeight()
-							+ nh * 310 / oh - gameBgY, 1, 5);
+							+ nh * 310 / oh - gameBgY, TOP, HCENTER);
 					break;
 				case 3:
 					drawBitmap(g, cloud3, nw * 66 / ow, nh * 22 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, cloud2, nw * 134 / ow, nh * 44 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 
-					drawBitmap(g, gamgBg4, 0, 0 - gameBgY, 1, 4);
+					drawBitmap(g, gamgBg4, 0, 0 - gameBgY, TOP, LEFT);
 					for (int i = 0; i < 8; i++) {
 						drawBitmap(g, wall4, 0, nh * 137 / oh + i * 171
-								- gameBgY, 1, 4);
+								- gameBgY, TOP, LEFT);
 					}
 					drawBitmap(g, gamgBg5, w / 2, nh * 122 / oh - gameBgY
-							+ levelCount, 1, 5);
+							+ levelCount, TOP, HCENTER);
 
 					if (levelCount < 4) {
 						drawBitmap(g, spray2, nw * 13 / ow, nh * 137 / oh
-								- gameBgY, 1, 4);
+								- gameBgY, TOP, LEFT);
 						drawBitmap(g, spray2, nw * 216 / ow, nh * 137 / oh
-								- gameBgY, 1, 4);
+								- gameBgY, TOP, LEFT);
 					} else {
 						drawBitmap(g, spray1, nw * 13 / ow, nh * 137 / oh
-								- gameBgY, 1, 4);
+								- gameBgY, TOP, LEFT);
 						drawBitmap(g, spray1, nw * 216 / ow, nh * 137 / oh
-								- gameBgY, 1, 4);
+								- gameBgY, TOP, LEFT);
 					}
 					drawBitmap(g, rock2, nw * 67 / ow, nh * 220 / oh - gameBgY,
-							1, 4);
+							TOP, LEFT);
 					drawBitmap(g, rock1, nw * 22 / ow, nh * 296 / oh - gameBgY,
-							1, 4);
+							TOP, LEFT);
 					drawBitmap(g, rock2, nw * 106 / ow, nh * 347 / oh
-							- gameBgY, 1, 4);
+							- gameBgY, TOP, LEFT);
 					drawBitmap(g, tree, nw * 15 / ow, nh * 351 / oh - gameBgY,
-							1, 4);
+							TOP, LEFT);
 					drawBitmap(g, bgTerra3, w / 2, h - bgTerra3.getHeight()
-							+ nh * 310 / oh - gameBgY, 1, 5);
+							+ nh * 310 / oh - gameBgY, TOP, HCENTER);
 					break;
 				}
 
@@ -991,26 +991,26 @@ public class IntroView480 extends View {
 				paintMan(g, manX[3], manY[3], manAct[3], manCount[3], man4_1,
 						man4_2, man4_3, man4_4, Ballute4_1, Ballute4_2, 3);
 
-				drawBitmap(g, bar1, 23, 20, 2, 4);
+				drawBitmap(g, bar1, 23, 20, VCENTER, LEFT);
 
 				setClip(g, 31, 20 - bar2.getHeight() / 2,
 						(bar2.getWidth()) * yourLife / 100, bar2.getHeight());
-				drawBitmap(g, bar2, 31, 20, 2, 4);
+				drawBitmap(g, bar2, 31, 20, VCENTER, LEFT);
 				restoreSetClip(g);
 
-				drawBitmap(g, health, 14, 20, 2, 4);
-				drawBitmap(g, imgpause, 5, h - 5 - imgpause.getHeight(), 1, 4);
+				drawBitmap(g, health, 14, 20, VCENTER, LEFT);
+				drawBitmap(g, imgpause, 5, h - 5 - imgpause.getHeight(), TOP, LEFT);
 
 				if (!isStart) {
 
 					if (startCount >= 10 && startCount < 20) {
-						drawBitmap(g, start1, midlet.w / 2, h / 2, 1, 5);
+						drawBitmap(g, start1, midlet.w / 2, h / 2, TOP, HCENTER);
 					} else if (startCount >= 30 && startCount < 40) {
-						drawBitmap(g, start2, midlet.w / 2, h / 2, 1, 5);
+						drawBitmap(g, start2, midlet.w / 2, h / 2, TOP, HCENTER);
 					}
 				} else {
 					if (startCount < 10) {
-						drawBitmap(g, start3, midlet.w / 2, h / 2, 1, 5);
+						drawBitmap(g, start3, midlet.w / 2, h / 2, TOP, HCENTER);
 					}
 				}
 			}
@@ -1052,7 +1052,7 @@ public class IntroView480 extends View {
 	public void paintMenu(Canvas g, String[] s, int index, int x) {
 		paint.setTextAlign(Align.CENTER);
 		for (int i = 0; i < s.length; i++) {
-			drawBitmap(g, btn1, w / 2, x + menuspace * i, 1, 5);
+			drawBitmap(g, btn1, w / 2, x + menuspace * i, TOP, HCENTER);
 			if (i == index) {
 				doSetColorRgb(255, 0, 0);
 
@@ -1081,30 +1081,30 @@ public class IntroView480 extends View {
 		switch (act) {
 		// run
 		case 0:
-			drawBitmap(g, man1, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man1, x, y - gameBgY, TOP, HCENTER);
 
 			break;
 		// jump
 		case 1:
-			drawBitmap(g, man2, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man2, x, y - gameBgY, TOP, HCENTER);
 			break;
 		// open ballute
 		case 2:
 			switch (npc) {
 			case 0:
-				drawBitmap(g, Ballute1, x, y - nw * 4 / ow - gameBgY, 1, 5);
+				drawBitmap(g, Ballute1, x, y - nw * 4 / ow - gameBgY, TOP, HCENTER);
 				break;
 			case 1:
-				drawBitmap(g, Ballute1, x, y - nw * 4 / ow - gameBgY, 1, 5);
+				drawBitmap(g, Ballute1, x, y - nw * 4 / ow - gameBgY, TOP, HCENTER);
 				break;
 			case 2:
-				drawBitmap(g, Ballute1, x, y - nw * 4 / ow - gameBgY, 1, 5);
+				drawBitmap(g, Ballute1, x, y - nw * 4 / ow - gameBgY, TOP, HCENTER);
 				break;
 			case 3:
-				drawBitmap(g, Ballute1, x, y - nw * 4 / ow - gameBgY, 1, 5);
+				drawBitmap(g, Ballute1, x, y - nw * 4 / ow - gameBgY, TOP, HCENTER);
 				break;
 			}
-			drawBitmap(g, man2, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man2, x, y - gameBgY, TOP, HCENTER);
 			break;
 		// fly
 		case 3:
@@ -1112,79 +1112,79 @@ public class IntroView480 extends View {
 			if (count < 1) {
 				switch (npc) {
 				case 0:
-					drawBitmap(g, Ballute1, x, y - nw * 28 / ow - gameBgY, 1, 5);
+					drawBitmap(g, Ballute1, x, y - nw * 28 / ow - gameBgY, TOP, HCENTER);
 					break;
 				case 1:
-					drawBitmap(g, Ballute1, x, y - nw * 28 / ow - gameBgY, 1, 5);
+					drawBitmap(g, Ballute1, x, y - nw * 28 / ow - gameBgY, TOP, HCENTER);
 					break;
 				case 2:
-					drawBitmap(g, Ballute1, x, y - nw * 28 / ow - gameBgY, 1, 5);
+					drawBitmap(g, Ballute1, x, y - nw * 28 / ow - gameBgY, TOP, HCENTER);
 					break;
 				case 3:
-					drawBitmap(g, Ballute1, x, y - nw * 28 / ow - gameBgY, 1, 5);
+					drawBitmap(g, Ballute1, x, y - nw * 28 / ow - gameBgY, TOP, HCENTER);
 					break;
 				}
 			} else if (count < 10) {
 				/** begin fly */
-				drawBitmap(g, Ballute2, x, y - nw * 28 / ow - gameBgY, 1, 5);
+				drawBitmap(g, Ballute2, x, y - nw * 28 / ow - gameBgY, TOP, HCENTER);
 			} else {
-				drawBitmap(g, Ballute2, x, y - nw * 28 / ow - gameBgY, 1, 5);
+				drawBitmap(g, Ballute2, x, y - nw * 28 / ow - gameBgY, TOP, HCENTER);
 			}
-			drawBitmap(g, man2, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man2, x, y - gameBgY, TOP, HCENTER);
 			break;
 		case 4:
 			// draw die
 			switch (npc) {
 			case 0:
-				drawBitmap(g, man4, x - 4, nw * 15 / ow + y - gameBgY, 1, 5);
+				drawBitmap(g, man4, x - 4, nw * 15 / ow + y - gameBgY, TOP, HCENTER);
 				break;
 			case 1:
-				drawBitmap(g, man4, x, nw * 15 / ow + y - gameBgY, 1, 5);
+				drawBitmap(g, man4, x, nw * 15 / ow + y - gameBgY, TOP, HCENTER);
 				break;
 			case 2:
-				drawBitmap(g, man4, x, nw * 17 / ow + y - gameBgY, 1, 5);
+				drawBitmap(g, man4, x, nw * 17 / ow + y - gameBgY, TOP, HCENTER);
 				break;
 			case 3:
-				drawBitmap(g, man4, x, nw * 15 / ow + y - gameBgY, 1, 5);
+				drawBitmap(g, man4, x, nw * 15 / ow + y - gameBgY, TOP, HCENTER);
 				break;
 			}
 			break;
 		case 5:
 			// draw win
-			drawBitmap(g, man3, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man3, x, y - gameBgY, TOP, HCENTER);
 			for (int i = 0; i < 4; i++) {
 				if (place[i] == npc) {
 					switch (i) {
 					case 0:
 						drawBitmap(g, rank1, x, y - gameBgY - manCount[npc] * 2,
-								1, 5);
+								TOP, HCENTER);
 						break;
 					case 1:
 						drawBitmap(g, rank2, x, y - gameBgY - manCount[npc] * 2,
-								1, 5);
+								TOP, HCENTER);
 						break;
 					case 2:
 						drawBitmap(g, rank3, x, y - gameBgY - manCount[npc] * 2,
-								1, 5);
+								TOP, HCENTER);
 						break;
 					case 3:
 						drawBitmap(g, rank4, x, y - gameBgY - manCount[npc] * 2,
-								1, 5);
+								TOP, HCENTER);
 						break;
 					}
 				}
 			}
 			break;
 		case 6:
-			drawBitmap(g, man2, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man2, x, y - gameBgY, TOP, HCENTER);
 			if (birdCount < 5) {
-				drawBitmap(g, bird1, birdX, birdY - gameBgY, 1, 5);
+				drawBitmap(g, bird1, birdX, birdY - gameBgY, TOP, HCENTER);
 			} else if (birdCount >= 5 && birdCount < 10) {
-				drawBitmap(g, bird2, birdX, birdY - nw * 6 / ow - gameBgY, 1, 5);
+				drawBitmap(g, bird2, birdX, birdY - nw * 6 / ow - gameBgY, TOP, HCENTER);
 			} else if (birdCount >= 10 && birdCount < 15) {
-				drawBitmap(g, bird3, birdX, birdY - nw * 27 / ow - gameBgY, 1, 5);
+				drawBitmap(g, bird3, birdX, birdY - nw * 27 / ow - gameBgY, TOP, HCENTER);
 			} else if (birdCount >= 15 && birdCount < 20) {
-				drawBitmap(g, bird2, birdX, birdY - nw * 6 / ow - gameBgY, 1, 5);
+				drawBitmap(g, bird2, birdX, birdY - nw * 6 / ow - gameBgY, TOP, HCENTER);
 			}
 			break;
 		}

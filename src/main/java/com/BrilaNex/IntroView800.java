@@ -298,7 +298,7 @@ public class IntroView800 extends View {
 				doSetColorRgb(255, 255, 255);
 				fillRect(g, 0, 0, w, h);
 				count += 6;
-				drawBitmap(g, fugulogo, w / 2, h / 2, 2, 5);
+				drawBitmap(g, fugulogo, w / 2, h / 2, VCENTER, HCENTER);
 				// loading bar
 				doSetColorRgb(0, 0, 0);
 				fillRect(g, w / 2 - 150, 650, 300, 20);
@@ -312,7 +312,7 @@ public class IntroView800 extends View {
 				break;
 			case 1:
 				// intro
-				drawBitmap(g, intro, 0, 0, 1, 4);
+				drawBitmap(g, intro, 0, 0, TOP, LEFT);
 				break;
 			case 2:
 				if (menuItems[2].equals("Sound OFF"))
@@ -328,32 +328,32 @@ public class IntroView800 extends View {
 					}
 				}
 				// main menu
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				doSetColorRgb(255, 255, 255);
 				paintMenu(g, menuItems, selectIndex, menusy);
 			
 				break;
 			case 3:
 				// menu
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				doSetColorRgb(0, 0, 0);
 				paintMenu(g, menuItems2, selectIndex,menusy);
 			
 				break;
 			
 			case 10: // game info
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				doSetColorRgb(0, 0, 0);
 				paintString(g, this.gameInfo,w/2, 200, fontsize+1);
 			
 				break;
 			case 11: // Instructions
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, btn1, w/2,200, 1,5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, btn1, w/2,200, TOP,HCENTER);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0,0);
 				g.drawText("Instructions",w/2, 200+fontsize+15, paint);
@@ -366,9 +366,9 @@ public class IntroView800 extends View {
 			
 			case 13: // top score
             	int topy=300+fontsize+5;
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, btn1, w/2,200, 1,5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, btn1, w/2,200, TOP,HCENTER);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0,0);
 				g.drawText("Top Score",w/2, 200+fontsize+15, paint);
@@ -391,9 +391,9 @@ public class IntroView800 extends View {
 				break;
 			
 			case 14://global score
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, btn1, w/2,200, 1,5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, btn1, w/2,200, TOP,HCENTER);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0,0);
 				g.drawText("Global Scorecard",w/2, 200+fontsize+15, paint);
@@ -417,9 +417,9 @@ public class IntroView800 extends View {
 			
 				break;
 			case 15://about
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, btn1, w/2,200, 1,5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, btn1, w/2,200, TOP,HCENTER);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0,0);
 				g.drawText("About Examplesoft",w/2, 200+fontsize+15, paint);
@@ -434,31 +434,31 @@ public class IntroView800 extends View {
 				midlet.onDestroy();
 				break;
 			case 20: // Player
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, btn1, w/2,200, 1,5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, btn1, w/2,200, TOP,HCENTER);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0,0);
 				g.drawText("Choose your player",w/2, 200+fontsize+15, paint);
 				
-				drawBitmap(g,player4, playerx[3], playery[3],1,4);
-				drawBitmap(g,player3, playerx[2], playery[2],1,4);
-				drawBitmap(g,player2, playerx[1], playery[1],1,4);
-				drawBitmap(g,player1, playerx[0], playery[0],1,4);
+				drawBitmap(g,player4, playerx[3], playery[3],TOP,LEFT);
+				drawBitmap(g,player3, playerx[2], playery[2],TOP,LEFT);
+				drawBitmap(g,player2, playerx[1], playery[1],TOP,LEFT);
+				drawBitmap(g,player1, playerx[0], playery[0],TOP,LEFT);
 				
 				switch(man)
 				{
 				case 0:
-					drawBitmap(g,player1b, playerx[0], playery[0],1,4);
+					drawBitmap(g,player1b, playerx[0], playery[0],TOP,LEFT);
 					break;
 				case 1:
-					drawBitmap(g,player2b, playerx[1], playery[1],1,4);
+					drawBitmap(g,player2b, playerx[1], playery[1],TOP,LEFT);
 					break;
 				case 2:
-					drawBitmap(g,player3b, playerx[2], playery[2],1,4);
+					drawBitmap(g,player3b, playerx[2], playery[2],TOP,LEFT);
 					break;
 				case 3:
-					drawBitmap(g,player4b, playerx[3], playery[3],1,4);
+					drawBitmap(g,player4b, playerx[3], playery[3],TOP,LEFT);
 					break;
 				}
 				
@@ -466,24 +466,24 @@ public class IntroView800 extends View {
 				
 				
 			case 21: // game over
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, gameover, w/2, 20+title.getHeight()+70, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, gameover, w/2, 20+title.getHeight()+70, TOP, HCENTER);
 				drawBtn(g, "Menu", 0,h - fontsize-30, 15, fontsize);
 				if(isStop){
 					drawBtn(g, "Play Again",w-(int)paint.measureText("Play Again")-30, h - fontsize-30, 15, fontsize);
 					}
 				break;
 			case 22: // level up
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, levelup, w/2, 20+title.getHeight()+70, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, levelup, w/2, 20+title.getHeight()+70, TOP, HCENTER);
 				
 				break;
 			case 23: // win
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, gameover, w/2, 20+title.getHeight()+70, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, gameover, w/2, 20+title.getHeight()+70, TOP, HCENTER);
 				
 				break;
 			
@@ -492,28 +492,28 @@ public class IntroView800 extends View {
 				fillRect(g, 0, 0, 176,208);
 				switch (level) {
 				case 0:
-					drawBitmap(g, level1BG, w / 2, 0, 1, 5);
+					drawBitmap(g, level1BG, w / 2, 0, TOP, HCENTER);
 					break;
 				case 1:
-					drawBitmap(g, level2BG, w / 2, 0, 1, 5);
+					drawBitmap(g, level2BG, w / 2, 0, TOP, HCENTER);
 					
 					break;
 				case 2:
 					levelCount++;
 					
-					drawBitmap(g, level3BG, w / 2, 0, 1, 5);
+					drawBitmap(g, level3BG, w / 2, 0, TOP, HCENTER);
 					break;
 				case 3:
 					levelCount++;
-					drawBitmap(g, level4BG, w / 2, 0, 1, 5);
+					drawBitmap(g, level4BG, w / 2, 0, TOP, HCENTER);
 					break;
 				}
-				drawBitmap(g,cloud1,-72,22,1,4);
-	            drawBitmap(g,cloud2,99,11,1,4);
+				drawBitmap(g,cloud1,-72,22,TOP,LEFT);
+	            drawBitmap(g,cloud2,99,11,TOP,LEFT);
 				break;
 			case 30: // submit score
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				doSetColorRgb(0, 0, 0);
 				paint.setTextAlign(Align.CENTER);
 				if(subst==0)
@@ -530,7 +530,7 @@ public class IntroView800 extends View {
 		    	
 				doSetColorRgb( 255,255, 255);
 				fillRect(g, 0, 0, w, h);
-				drawBitmap(g, soundImg, w/2, h/2, 2, 5);
+				drawBitmap(g, soundImg, w/2, h/2, VCENTER, HCENTER);
 				paint.setTextSize(fontsize);
 				drawBtn(g, "Yes", 0, h - fontsize-30, 15, fontsize);
 				drawBtn(g, "No", w-(int)paint.measureText("No")-30, h - fontsize-30, 15, fontsize);
@@ -548,9 +548,9 @@ public class IntroView800 extends View {
 			}
 			// end game
 			if (overCount == 20) {
-				drawBitmap(g, menubg, 0, 0, 1, 4);
-				drawBitmap(g, title, w / 2, 20, 1, 5);
-				drawBitmap(g, btn1, w/2,200, 1,5);
+				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
+				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
+				drawBitmap(g, btn1, w/2,200, TOP,HCENTER);
 				paint.setTextAlign(Align.CENTER);
 				doSetColorRgb(255, 0,0);
 				g.drawText("Ranking",w/2, 200+fontsize+15, paint);
@@ -559,17 +559,17 @@ public class IntroView800 extends View {
                   {
                   case 0:
                 	  if (yourNum == 0)
-							drawBitmap(g, bar, 0, 305+i * 130, 1, 4);
-						drawBitmap(g, man1, 50, 285+ i * 130, 1,4);
+							drawBitmap(g, bar, 0, 305+i * 130, TOP, LEFT);
+						drawBitmap(g, man1, 50, 285+ i * 130, TOP,LEFT);
                 	  if (manScore[0] < 10) 
-                	  drawBitmap(g, scoreGold[manScore[0]], 280,300+ i*130+8, 1,5 );
+                	  drawBitmap(g, scoreGold[manScore[0]], 280,300+ i*130+8, TOP,HCENTER );
                 	  else if(manScore[0] >= 10&& manScore[0]<100)
                 	  {
                 		  String temp = manScore[0] + "";
 						int s1 = Integer.parseInt(temp.substring(0, 1));
 						int s2 = Integer.parseInt(temp.substring(1));
-						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, 1, 5);
-						drawBitmap(g, scoreGold[s2], 315, 300+i * 130 +8, 1, 5);
+						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s2], 315, 300+i * 130 +8, TOP, HCENTER);
                 	  }
                 	  else if(manScore[0] >= 100 && manScore[0]<1000)
                 	  {
@@ -578,24 +578,24 @@ public class IntroView800 extends View {
                 		  int s1 = Integer.parseInt(temp.substring(0, 1));
                 		  int s2 = Integer.parseInt(temp.substring(1, 2));
                 		  int s3 = Integer.parseInt(temp.substring(2));
-                		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, 1, 5);
-                		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, 1, 5);
-                		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, 1, 5);
+                		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, TOP, HCENTER);
+                		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, TOP, HCENTER);
+                		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, TOP, HCENTER);
                 	  }
                 break;
                 case 1:
                 	  if (yourNum == 1)
-							drawBitmap(g, bar, 0, 305+i * 130, 1, 4);
-						drawBitmap(g, man2, 50, 285+ i * 130, 1,4);
+							drawBitmap(g, bar, 0, 305+i * 130, TOP, LEFT);
+						drawBitmap(g, man2, 50, 285+ i * 130, TOP,LEFT);
                 	  if (manScore[1] < 10) 
-                	  drawBitmap(g, scoreGold[manScore[1]], 280,300+ i*130+8, 1,5 );
+                	  drawBitmap(g, scoreGold[manScore[1]], 280,300+ i*130+8, TOP,HCENTER );
                 	  else if(manScore[1] >= 10&& manScore[1]<100)
                 	  {
                 		  String temp = manScore[1] + "";
 						int s1 = Integer.parseInt(temp.substring(0, 1));
 						int s2 = Integer.parseInt(temp.substring(1));
-						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, 1, 5);
-						drawBitmap(g, scoreGold[s2], 315, 300+i * 130+8, 1, 5);
+						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s2], 315, 300+i * 130+8, TOP, HCENTER);
                 	  }
                 	  else if(manScore[1] >= 100 && manScore[1]<1000)
                 	  {
@@ -604,24 +604,24 @@ public class IntroView800 extends View {
                 		  int s1 = Integer.parseInt(temp.substring(0, 1));
                 		  int s2 = Integer.parseInt(temp.substring(1, 2));
                 		  int s3 = Integer.parseInt(temp.substring(2));
-                		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, 1, 5);
-                		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, 1, 5);
-                		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, 1, 5);
+                		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, TOP, HCENTER);
+                		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, TOP, HCENTER);
+                		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, TOP, HCENTER);
                 	  }
                 break;
                 case 2:
                 	if (yourNum == 2)
-						drawBitmap(g, bar, 0, 305+i * 130, 1, 4);
-					drawBitmap(g, man3, 50, 285+ i * 130, 1,4);
+						drawBitmap(g, bar, 0, 305+i * 130, TOP, LEFT);
+					drawBitmap(g, man3, 50, 285+ i * 130, TOP,LEFT);
               	  if (manScore[2] < 10) 
-              	  drawBitmap(g, scoreGold[manScore[2]], 280,300+ i*130+8, 1,5 );
+              	  drawBitmap(g, scoreGold[manScore[2]], 280,300+ i*130+8, TOP,HCENTER );
               	  else if(manScore[2] >= 10&& manScore[2]<100)
               	  {
               		  String temp = manScore[2] + "";
 						int s1 = Integer.parseInt(temp.substring(0, 1));
 						int s2 = Integer.parseInt(temp.substring(1));
-						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, 1, 5);
-						drawBitmap(g, scoreGold[s2], 315, 300+i * 130+8, 1, 5);
+						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s2], 315, 300+i * 130+8, TOP, HCENTER);
               	  }
               	  else if(manScore[2] >= 100 && manScore[2]<1000)
               	  {
@@ -630,25 +630,25 @@ public class IntroView800 extends View {
               		  int s1 = Integer.parseInt(temp.substring(0, 1));
               		  int s2 = Integer.parseInt(temp.substring(1, 2));
               		  int s3 = Integer.parseInt(temp.substring(2));
-              		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, 1, 5);
-              		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, 1, 5);
-              		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, 1, 5);
+              		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, TOP, HCENTER);
+              		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, TOP, HCENTER);
+              		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, TOP, HCENTER);
               	  }
                 	
                 	break;
                 case 3:
                 	if (yourNum == 3)
-						drawBitmap(g, bar, 0, 305+i * 130, 1, 4);
-					drawBitmap(g, man4, 50, 285+ i * 130, 1,4);
+						drawBitmap(g, bar, 0, 305+i * 130, TOP, LEFT);
+					drawBitmap(g, man4, 50, 285+ i * 130, TOP,LEFT);
               	  if (manScore[3] < 10) 
-              	  drawBitmap(g, scoreGold[manScore[3]], 280,300+ i*130+8, 1,5 );
+              	  drawBitmap(g, scoreGold[manScore[3]], 280,300+ i*130+8, TOP,HCENTER );
               	  else if(manScore[3] >= 10&& manScore[3]<100)
               	  {
               		  String temp = manScore[3] + "";
 						int s1 = Integer.parseInt(temp.substring(0, 1));
 						int s2 = Integer.parseInt(temp.substring(1));
-						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, 1, 5);
-						drawBitmap(g, scoreGold[s2], 315, 300+i * 130+8, 1, 5);
+						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s2], 315, 300+i * 130+8, TOP, HCENTER);
               	  }
               	  else if(manScore[3] >= 100 && manScore[3]<1000)
               	  {
@@ -657,9 +657,9 @@ public class IntroView800 extends View {
               		  int s1 = Integer.parseInt(temp.substring(0, 1));
               		  int s2 = Integer.parseInt(temp.substring(1, 2));
               		  int s3 = Integer.parseInt(temp.substring(2));
-              		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, 1, 5);
-              		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, 1, 5);
-              		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, 1, 5);
+              		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, TOP, HCENTER);
+              		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, TOP, HCENTER);
+              		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, TOP, HCENTER);
               	  }
                 	
                 	break;
@@ -670,92 +670,92 @@ public class IntroView800 extends View {
 				}
 			} else {
 				// game start
-				drawBitmap(g,bg,0,0,1,4);
+				drawBitmap(g,bg,0,0,TOP,LEFT);
 				switch(level)
 				{
 				case 0:
-					drawBitmap(g,cloud3,nw*66/ow,nh*22/oh-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*134/ow,nh*44/oh-gameBgY,1,4);
-					drawBitmap(g,cloud4,nw*143/ow,nh*167/oh-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*56/ow,nh*189/oh-gameBgY,1,4);
-					drawBitmap(g,cloud3,nw*125/ow,nh*214/oh-gameBgY,1,4);
-					drawBitmap(g,cloud1,nw*74/ow,nh*259/oh-gameBgY,1,4);
-					drawBitmap(g,cloud4,nw*37/ow,nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,cloud3,nw*123/ow,nh*336/oh-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*63/ow,nh*370/oh-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*136/ow,nh*393/oh-gameBgY,1,4);
-					drawBitmap(g,bgFool1,0,h-10-bgFool1.getHeight()+nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,bgFool2,0,h-10-bgFool2.getHeight()+nh*310/oh-gameBgY,1,4);
+					drawBitmap(g,cloud3,nw*66/ow,nh*22/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud2,nw*134/ow,nh*44/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud4,nw*143/ow,nh*167/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud2,nw*56/ow,nh*189/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud3,nw*125/ow,nh*214/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud1,nw*74/ow,nh*259/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud4,nw*37/ow,nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud3,nw*123/ow,nh*336/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud2,nw*63/ow,nh*370/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud2,nw*136/ow,nh*393/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,bgFool1,0,h-10-bgFool1.getHeight()+nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,bgFool2,0,h-10-bgFool2.getHeight()+nh*310/oh-gameBgY,TOP,LEFT);
 					
-					drawBitmap(g, gamgBg1, 0, 0-gameBgY, 1, 4);
-					drawBitmap(g,bgTerra2,w/2,h-bgTerra2.getHeight()+nh*310/oh-gameBgY,1,5);
+					drawBitmap(g, gamgBg1, 0, 0-gameBgY, TOP, LEFT);
+					drawBitmap(g,bgTerra2,w/2,h-bgTerra2.getHeight()+nh*310/oh-gameBgY,TOP,HCENTER);
 					break;
 				case 1:
 					
-					drawBitmap(g,cloud3,nw*66/ow,nh*22/oh-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*134/ow,nh*44/oh-gameBgY,1,4);
-					drawBitmap(g,cloud4,nw*143/ow,nh*167/oh-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*56/ow,nh*189/oh-gameBgY,1,4);
-					drawBitmap(g,cloud3,nw*125/ow,nh*214/oh-gameBgY,1,4);
-					drawBitmap(g,cloud1,nw*74/ow,nh*259/oh-gameBgY,1,4);
-					drawBitmap(g,cloud4,nw*37/ow,nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,cloud3,nw*123/ow,nh*336/oh-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*63/ow,nh*370/oh-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*136/ow,nh*393/oh-gameBgY,1,4);
-					drawBitmap(g,bgFool1,0,h-10-bgFool1.getHeight()+nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,bgFool2,0,h-10-bgFool2.getHeight()+nh*310/oh-gameBgY,1,4);
+					drawBitmap(g,cloud3,nw*66/ow,nh*22/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud2,nw*134/ow,nh*44/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud4,nw*143/ow,nh*167/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud2,nw*56/ow,nh*189/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud3,nw*125/ow,nh*214/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud1,nw*74/ow,nh*259/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud4,nw*37/ow,nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud3,nw*123/ow,nh*336/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud2,nw*63/ow,nh*370/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud2,nw*136/ow,nh*393/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,bgFool1,0,h-10-bgFool1.getHeight()+nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,bgFool2,0,h-10-bgFool2.getHeight()+nh*310/oh-gameBgY,TOP,LEFT);
 					
-					drawBitmap(g,build3,nw*182/ow,h-bgTerra2.getHeight()+2-build3.getHeight()*4+build3.getHeight()*3/30+nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,build3,nw*182/ow,h-bgTerra2.getHeight()+2-build3.getHeight()*3+build3.getHeight()*2/30+nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,build3,nw*182/ow,h-bgTerra2.getHeight()+2-build3.getHeight()*2+build3.getHeight()*1/30+nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,build3,nw*182/ow,h-bgTerra2.getHeight()+2-build3.getHeight()+nh*310/oh-gameBgY,1,4);
+					drawBitmap(g,build3,nw*182/ow,h-bgTerra2.getHeight()+2-build3.getHeight()*4+build3.getHeight()*3/30+nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,build3,nw*182/ow,h-bgTerra2.getHeight()+2-build3.getHeight()*3+build3.getHeight()*2/30+nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,build3,nw*182/ow,h-bgTerra2.getHeight()+2-build3.getHeight()*2+build3.getHeight()*1/30+nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,build3,nw*182/ow,h-bgTerra2.getHeight()+2-build3.getHeight()+nh*310/oh-gameBgY,TOP,LEFT);
 					
-					drawBitmap(g,build5,nw*-11/ow-2,h-bgTerra2.getHeight()+2-build4.getHeight()-build4.getHeight()*100/30-build5.getHeight()*29/30+nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,build4,nw*-11/ow,h-bgTerra2.getHeight()+2-build4.getHeight()-build4.getHeight()*100/30+nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,build4,nw*-11/ow,h-bgTerra2.getHeight()+2-build4.getHeight()-build4.getHeight()*75/30+nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,build4,nw*-11/ow,h-bgTerra2.getHeight()+2-build4.getHeight()-build4.getHeight()*50/30+nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,build4,nw*-11/ow,h-bgTerra2.getHeight()+2-build4.getHeight()-build4.getHeight()*25/30+nh*310/oh-gameBgY,1,4);
-					drawBitmap(g,build4,nw*-11/ow,h-bgTerra2.getHeight()+2-build4.getHeight()+nh*310/oh-gameBgY,1,4);
+					drawBitmap(g,build5,nw*-11/ow-2,h-bgTerra2.getHeight()+2-build4.getHeight()-build4.getHeight()*100/30-build5.getHeight()*29/30+nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,build4,nw*-11/ow,h-bgTerra2.getHeight()+2-build4.getHeight()-build4.getHeight()*100/30+nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,build4,nw*-11/ow,h-bgTerra2.getHeight()+2-build4.getHeight()-build4.getHeight()*75/30+nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,build4,nw*-11/ow,h-bgTerra2.getHeight()+2-build4.getHeight()-build4.getHeight()*50/30+nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,build4,nw*-11/ow,h-bgTerra2.getHeight()+2-build4.getHeight()-build4.getHeight()*25/30+nh*310/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,build4,nw*-11/ow,h-bgTerra2.getHeight()+2-build4.getHeight()+nh*310/oh-gameBgY,TOP,LEFT);
 					
 					
-					drawBitmap(g,gamgBg2,0,0-gameBgY,1,4);
-					drawBitmap(g,bgTerra2,w/2,h-bgTerra2.getHeight()+nh*310/oh-gameBgY,1,5);
+					drawBitmap(g,gamgBg2,0,0-gameBgY,TOP,LEFT);
+					drawBitmap(g,bgTerra2,w/2,h-bgTerra2.getHeight()+nh*310/oh-gameBgY,TOP,HCENTER);
 					
 					break;
 				case 2:
 					
-					drawBitmap(g,bg_L3,w/2,h-bgTerra3.getHeight()-bg_L3btm.getHeight()*2-bg_L3top.getHeight()-bg_L3.getHeight()/5+nh*310/oh-gameBgY,1,5);
-					drawBitmap(g,bg_L3top,w/2,h-bgTerra3.getHeight()-bg_L3btm.getHeight()*2-bg_L3top.getHeight()+nh*310/oh-gameBgY,1,5);
-					drawBitmap(g,bg_L3btm,w/2,h-bgTerra3.getHeight()-bg_L3btm.getHeight()*2+nh*310/oh-gameBgY,1,5);
-					drawBitmap(g,bg_L3btm,w/2,h-bgTerra3.getHeight()-bg_L3btm.getHeight()+nh*310/oh-gameBgY,1,5);
-					drawBitmap(g,bg_L3base,w/2,h-bgTerra3.getHeight()-bg_L3base.getHeight()+nh*310/oh-gameBgY,1,5);
+					drawBitmap(g,bg_L3,w/2,h-bgTerra3.getHeight()-bg_L3btm.getHeight()*2-bg_L3top.getHeight()-bg_L3.getHeight()/5+nh*310/oh-gameBgY,TOP,HCENTER);
+					drawBitmap(g,bg_L3top,w/2,h-bgTerra3.getHeight()-bg_L3btm.getHeight()*2-bg_L3top.getHeight()+nh*310/oh-gameBgY,TOP,HCENTER);
+					drawBitmap(g,bg_L3btm,w/2,h-bgTerra3.getHeight()-bg_L3btm.getHeight()*2+nh*310/oh-gameBgY,TOP,HCENTER);
+					drawBitmap(g,bg_L3btm,w/2,h-bgTerra3.getHeight()-bg_L3btm.getHeight()+nh*310/oh-gameBgY,TOP,HCENTER);
+					drawBitmap(g,bg_L3base,w/2,h-bgTerra3.getHeight()-bg_L3base.getHeight()+nh*310/oh-gameBgY,TOP,HCENTER);
 					
-					drawBitmap(g, gamgBg3, 0, 0-gameBgY, 1, 4);
-					drawBitmap(g,bgTerra3,w/2,h-bgTerra3.getHeight()+nh*310/oh-gameBgY,1,5);
+					drawBitmap(g, gamgBg3, 0, 0-gameBgY, TOP, LEFT);
+					drawBitmap(g,bgTerra3,w/2,h-bgTerra3.getHeight()+nh*310/oh-gameBgY,TOP,HCENTER);
 					break;
 				case 3:
-					drawBitmap(g,cloud3,nw*66/ow,nh*22/oh-gameBgY,1,4);
-					drawBitmap(g,cloud2,nw*134/ow,nh*44/oh-gameBgY,1,4);
-				drawBitmap(g, gamgBg4, 0, 0-gameBgY, 1, 4);
+					drawBitmap(g,cloud3,nw*66/ow,nh*22/oh-gameBgY,TOP,LEFT);
+					drawBitmap(g,cloud2,nw*134/ow,nh*44/oh-gameBgY,TOP,LEFT);
+				drawBitmap(g, gamgBg4, 0, 0-gameBgY, TOP, LEFT);
 				for (int i = 0; i < 8; i++) 
-				drawBitmap(g, wall4, 0, i*255+nh*137/oh-gameBgY, 1, 4);
-				drawBitmap(g, gamgBg5, w/2, nh*122/oh-gameBgY+levelCount, 1, 5);
+				drawBitmap(g, wall4, 0, i*255+nh*137/oh-gameBgY, TOP, LEFT);
+				drawBitmap(g, gamgBg5, w/2, nh*122/oh-gameBgY+levelCount, TOP, HCENTER);
 				if(levelCount<4){
-					drawBitmap(g, spray2,nw*13/ow,nh*137/oh-gameBgY, 1, 4);
-				    drawBitmap(g, spray2,nw*216/ow,nh*137/oh-gameBgY, 1, 4);
+					drawBitmap(g, spray2,nw*13/ow,nh*137/oh-gameBgY, TOP, LEFT);
+				    drawBitmap(g, spray2,nw*216/ow,nh*137/oh-gameBgY, TOP, LEFT);
 				}
 				else{
-					drawBitmap(g, spray1,nw*13/ow,nh*137/oh-gameBgY, 1, 4);
-				    drawBitmap(g, spray1,nw*216/ow,nh*137/oh-gameBgY, 1, 4);
+					drawBitmap(g, spray1,nw*13/ow,nh*137/oh-gameBgY, TOP, LEFT);
+				    drawBitmap(g, spray1,nw*216/ow,nh*137/oh-gameBgY, TOP, LEFT);
 				}
-				drawBitmap(g,rock2,nw*67/ow,nh*220/oh-gameBgY,1,4);
-				drawBitmap(g,rock1,nw*22/ow,nh*296/oh-gameBgY,1,4);
-				drawBitmap(g,rock2,nw*106/ow,nh*347/oh-gameBgY,1,4);
-				drawBitmap(g,tree,nw*15/ow,nh*351/oh-gameBgY,1,4);
+				drawBitmap(g,rock2,nw*67/ow,nh*220/oh-gameBgY,TOP,LEFT);
+				drawBitmap(g,rock1,nw*22/ow,nh*296/oh-gameBgY,TOP,LEFT);
+				drawBitmap(g,rock2,nw*106/ow,nh*347/oh-gameBgY,TOP,LEFT);
+				drawBitmap(g,tree,nw*15/ow,nh*351/oh-gameBgY,TOP,LEFT);
 				
 				
 				
-				drawBitmap(g,bgTerra3,w/2,h-bgTerra3.getHeight()+nh*310/oh-gameBgY,1,5);
+				drawBitmap(g,bgTerra3,w/2,h-bgTerra3.getHeight()+nh*310/oh-gameBgY,TOP,HCENTER);
 				}
 				paintMan(g, manX[0], manY[0], manAct[0], manCount[0], man1_1,
 						man1_2, man1_3, man1_4, Ballute1_1, Ballute1_2, 0);
@@ -766,21 +766,21 @@ public class IntroView800 extends View {
 				paintMan(g, manX[3], manY[3], manAct[3], manCount[3], man4_1,
 						man4_2, man4_3, man4_4, Ballute4_1, Ballute4_2, 3);
 				
-     	        drawBitmap(g,bar1,43,22,1,4);
+     	        drawBitmap(g,bar1,43,22,TOP,LEFT);
 				setClip(g,44,23,bar2.getWidth()*yourLife/100,bar2.getHeight());
-				 drawBitmap(g,bar2,44,23,1,4);
+				 drawBitmap(g,bar2,44,23,TOP,LEFT);
 				restoreSetClip(g);
-				drawBitmap(g,health,15, 15, 1, 4);
-				drawBitmap(g,imgpause,5, h-5-imgpause.getHeight(), 1, 4);
+				drawBitmap(g,health,15, 15, TOP, LEFT);
+				drawBitmap(g,imgpause,5, h-5-imgpause.getHeight(), TOP, LEFT);
 				
 				if (!isStart) {
 					if (startCount >= 10 && startCount < 20)
-						drawBitmap(g, start1, midlet.w / 2, h / 2, 1, 5);
+						drawBitmap(g, start1, midlet.w / 2, h / 2, TOP, HCENTER);
 					else if (startCount >= 30 && startCount < 40)
-						drawBitmap(g, start2, midlet.w / 2, h / 2, 1, 5);
+						drawBitmap(g, start2, midlet.w / 2, h / 2, TOP, HCENTER);
 					
 				} else if (startCount < 10)
-					drawBitmap(g, start3, midlet.w / 2, h / 2, 1, 5);
+					drawBitmap(g, start3, midlet.w / 2, h / 2, TOP, HCENTER);
 				
 			}
 			if(isPause)
@@ -831,7 +831,7 @@ public class IntroView800 extends View {
 		paint.setTextAlign(Align.CENTER);
 		for (int i = 0; i < s.length; i++) 
 		{
-			drawBitmap(g, btn1, w/2,x+menuspace*i, 1,5);
+			drawBitmap(g, btn1, w/2,x+menuspace*i, TOP,HCENTER);
 			if (i == index)
 			{
 				doSetColorRgb(255, 0,0);
@@ -867,89 +867,89 @@ public class IntroView800 extends View {
 	{
 		switch (act) {
 		case 0:
-			drawBitmap(g, man1, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man1, x, y - gameBgY, TOP, HCENTER);
 			break;
 		case 1:
-			drawBitmap(g, man2, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man2, x, y - gameBgY, TOP, HCENTER);
 			break;
 		case 2:
 			switch (npc) {
 			case 0:
-				drawBitmap(g, Ballute1, x, y - nw*4/ow - gameBgY, 1, 5);
+				drawBitmap(g, Ballute1, x, y - nw*4/ow - gameBgY, TOP, HCENTER);
 				break;
 			case 1:
-				drawBitmap(g, Ballute1, x, y -  nw*4/ow- gameBgY, 1, 5);
+				drawBitmap(g, Ballute1, x, y -  nw*4/ow- gameBgY, TOP, HCENTER);
 				break;
 			case 2:
-				drawBitmap(g, Ballute1, x, y -  nw*4/ow- gameBgY, 1, 5);
+				drawBitmap(g, Ballute1, x, y -  nw*4/ow- gameBgY, TOP, HCENTER);
 				break;
 			case 3:
-				drawBitmap(g, Ballute1, x, y -  nw*4/ow- gameBgY, 1, 5);
+				drawBitmap(g, Ballute1, x, y -  nw*4/ow- gameBgY, TOP, HCENTER);
 				break;
 			}
-			drawBitmap(g, man2, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man2, x, y - gameBgY, TOP, HCENTER);
 			break;
 		case 3:
 			if (count < 1) {
 				switch (npc) {
 				case 0:
-					drawBitmap(g, Ballute1, x,  y -nw*28/ow- gameBgY, 1, 5);
+					drawBitmap(g, Ballute1, x,  y -nw*28/ow- gameBgY, TOP, HCENTER);
 					break;
 				case 1:
-					drawBitmap(g, Ballute1, x,  y -nw*28/ow- gameBgY, 1, 5);
+					drawBitmap(g, Ballute1, x,  y -nw*28/ow- gameBgY, TOP, HCENTER);
 					break;
 				case 2:
-					drawBitmap(g, Ballute1, x,  y -nw*28/ow- gameBgY, 1, 5);
+					drawBitmap(g, Ballute1, x,  y -nw*28/ow- gameBgY, TOP, HCENTER);
 					break;
 				case 3:
-					drawBitmap(g, Ballute1, x,  y -nw*28/ow- gameBgY, 1, 5);
+					drawBitmap(g, Ballute1, x,  y -nw*28/ow- gameBgY, TOP, HCENTER);
 					break;
 				}
 
 				
 			} else if (count < 10) {
-				drawBitmap(g, Ballute2, x,  y -nw*28/ow- gameBgY, 1, 5);
+				drawBitmap(g, Ballute2, x,  y -nw*28/ow- gameBgY, TOP, HCENTER);
 
 			} else {
-				drawBitmap(g, Ballute2, x,  y -nw*28/ow- gameBgY, 1, 5);
+				drawBitmap(g, Ballute2, x,  y -nw*28/ow- gameBgY, TOP, HCENTER);
 			}
 		
-			drawBitmap(g, man2, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man2, x, y - gameBgY, TOP, HCENTER);
 			break;
 		case 4: // opps
 			switch (npc) {
 			case 0:
-				drawBitmap(g, man4, x-4, y + nw*15/ow - gameBgY, 1, 5);
+				drawBitmap(g, man4, x-4, y + nw*15/ow - gameBgY, TOP, HCENTER);
 				break;
 			case 1:
-				drawBitmap(g, man4, x, y + nw*15/ow - gameBgY, 1, 5);
+				drawBitmap(g, man4, x, y + nw*15/ow - gameBgY, TOP, HCENTER);
 				break;
 			case 2:
-				drawBitmap(g, man4, x, y + nw*17/ow - gameBgY, 1, 5);
+				drawBitmap(g, man4, x, y + nw*17/ow - gameBgY, TOP, HCENTER);
 				break;
 			case 3:
-				drawBitmap(g, man4, x, y + nw*15/ow - gameBgY, 1, 5);
+				drawBitmap(g, man4, x, y + nw*15/ow - gameBgY, TOP, HCENTER);
 				break;
 			}
 
 			break;
 
 		case 5:// landed, show rank
-			drawBitmap(g, man3, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man3, x, y - gameBgY, TOP, HCENTER);
 			for (int i = 0; i < 4; i++) {
 				if (place[i] == npc) {
 					switch (i) {
 					case 0:
-						drawBitmap(g, rank1, x, y - gameBgY-manCount[npc]*2, 1, 5);
+						drawBitmap(g, rank1, x, y - gameBgY-manCount[npc]*2, TOP, HCENTER);
 						break;
 					case 1:
-						drawBitmap(g, rank2, x, y - gameBgY-manCount[npc]*2, 1, 5);
+						drawBitmap(g, rank2, x, y - gameBgY-manCount[npc]*2, TOP, HCENTER);
 						break;
 					case 2:
-						drawBitmap(g, rank3, x, y - gameBgY-manCount[npc]*2, 1, 5);
+						drawBitmap(g, rank3, x, y - gameBgY-manCount[npc]*2, TOP, HCENTER);
 						break;
 					case 3:
-						drawBitmap(g, rank4, x, y - gameBgY-manCount[npc]*2, 1, 5);
+						drawBitmap(g, rank4, x, y - gameBgY-manCount[npc]*2, TOP, HCENTER);
 						break;
 					}
 
@@ -957,16 +957,16 @@ public class IntroView800 extends View {
 			}
 			break;
 		case 6:// Foul
-			drawBitmap(g, man2, x, y - gameBgY, 1, 5);
+			drawBitmap(g, man2, x, y - gameBgY, TOP, HCENTER);
 			if (birdCount < 5)
-				drawBitmap(g, bird1, birdX, birdY - gameBgY, 1, 5);
+				drawBitmap(g, bird1, birdX, birdY - gameBgY, TOP, HCENTER);
 				
 			else if (birdCount >= 5 && birdCount < 10)
-				drawBitmap(g, bird2, birdX, birdY -nw*6/ow- gameBgY, 1, 5);
+				drawBitmap(g, bird2, birdX, birdY -nw*6/ow- gameBgY, TOP, HCENTER);
 			else if (birdCount >= 10 && birdCount < 15)
-				drawBitmap(g, bird3, birdX, birdY -nw*27/ow- gameBgY, 1, 5);
+				drawBitmap(g, bird3, birdX, birdY -nw*27/ow- gameBgY, TOP, HCENTER);
 			else if (birdCount >= 15 && birdCount < 20)
-				drawBitmap(g, bird2, birdX, birdY -nw*6/ow- gameBgY, 1, 5);
+				drawBitmap(g, bird2, birdX, birdY -nw*6/ow- gameBgY, TOP, HCENTER);
 				
 
 			break;
@@ -1627,45 +1627,45 @@ public class IntroView800 extends View {
 
 		// hs: TOP, VCENTER or BOTTOM; vs: LEFT, HCENTER or RIGHT
 		switch (hs) {
-		case 1:
+		case TOP:
 			switch (vs) {
-			case 4:
+			case LEFT:
 				g.drawBitmap(bm, x, y, paint);
 				break;
-			case 5:
+			case HCENTER:
 				g.drawBitmap(bm, x - (bm.getWidth() >> 1), y, paint);
 				break;
-			case 6:
+			case RIGHT:
 				g.drawBitmap(bm, x - bm.getWidth(), y, paint);
 				break;
 			}
 			break;
 
-		case 2:
+		case VCENTER:
 			switch (vs) {
-			case 4:
+			case LEFT:
 				g.drawBitmap(bm, x, y - ((bm.getHeight() ) >> 1), paint);
 				break;
-			case 5:
+			case HCENTER:
 				g.drawBitmap(bm, x - (bm.getWidth() >> 1), y - ((bm.getHeight()) >> 1), paint);
 				break;
-			case 6:
+			case RIGHT:
 				g.drawBitmap(bm, x - bm.getWidth(), y - ((bm.getHeight() ) >> 1), paint);
 				break;
 			}
 			break;
 
-		case 3:
+		case BOTTOM:
 
 			switch (vs) {
-			case 4:
+			case LEFT:
 				g.drawBitmap(bm, x, y - (bm.getHeight()), paint);
 				break;
-			case 5:
+			case HCENTER:
 				g.drawBitmap(bm, x - (bm.getWidth() >> 1), y - (bm.getHeight()),
 						paint);
 				break;
-			case 6:
+			case RIGHT:
 				g.drawBitmap(bm, x - bm.getWidth(), y - (bm.getHeight()), paint);
 				break;
 			}

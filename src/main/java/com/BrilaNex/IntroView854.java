@@ -1257,29 +1257,29 @@ public class IntroView854 extends View {
 
 	void drawBitmap(Canvas g, Bitmap bm, int x, int y, int hs, int vs) {
 		switch (hs) {
-		case  TOP:
+		case TOP:
 			switch (vs) {
-			case 4:
+			case LEFT:
 				g.drawBitmap(bm, x, y, paint);
 				break;
 			case HCENTER:
 				g.drawBitmap(bm, x - bm.getWidth() / 2, y, paint);
 				break;
-			case 6:
+			case RIGHT:
 				g.drawBitmap(bm, x - bm.getWidth(), y, paint);
 				break;
 			}
 			break;
 		case VCENTER:
 			switch (vs) {
-			case 4:
+			case LEFT:
 				g.drawBitmap(bm, x, y - bm.getHeight() / 2, paint);
 				break;
 			case HCENTER:
 				g.drawBitmap(bm, x - bm.getWidth() / 2, y - bm.getHeight() / 2,
 						paint);
 				break;
-			case 6:
+			case RIGHT:
 				g.drawBitmap(bm, x - bm.getWidth(), y - bm.getHeight() / 2,
 						paint);
 				break;
@@ -1287,14 +1287,14 @@ public class IntroView854 extends View {
 			break;
 		case BOTTOM:
 			switch (vs) {
-			case 4:
+			case LEFT:
 				g.drawBitmap(bm, x, y - bm.getHeight(), paint);
 				break;
 			case HCENTER:
 				g.drawBitmap(bm, x - bm.getWidth() / 2, y - bm.getHeight(),
 						paint);
 				break;
-			case 6:
+			case RIGHT:
 				g.drawBitmap(bm, x - bm.getWidth(), y - bm.getHeight(), paint);
 				break;
 			}
