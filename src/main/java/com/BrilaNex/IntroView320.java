@@ -636,83 +636,83 @@ boolean isPause;
                 {
                 case 0:
                     if (yourNum == 0)		
-                   	 drawBitmap(g, bar, 0,( i * 62)+64, TOP, LEFT);		
+                   	 drawBitmap(g, bar, 0,( i * Lscore)+64, TOP, LEFT);		
 
-		 	     drawBitmap(g, man1, 30, (i*62)+55, TOP, LEFT);
+		 	     drawBitmap(g, man1, ImgWscore, (i*Lscore)+55, TOP, LEFT);
 		 	      // Score digits are scoreGold images centred at 170 for one digit, at 153 and 187
 		 	      // for two, and at 136, 170 and 204 for three. Example: 47 draws scoreGold[4] at
 		 	      // 153 and scoreGold[7] at 187. Scores of 1000 or more draw no digits.
 		 	      if(manScore[0]<10)
               {
-		 	    	 drawBitmap(g,  scoreGold[manScore[0]], 170,(i*62)+70, TOP, HCENTER);
+		 	    	 drawBitmap(g,  scoreGold[manScore[0]], Wscore,(i*Lscore)+Topscore, TOP, HCENTER);
               }else if(manScore[0]>=10 && manScore[0]<100)   
               {
                   String temp=""+manScore[0];
-                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 153,(i*62)+70, TOP, HCENTER);
-                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1))], 187,(i*62)+70, TOP, HCENTER);
+                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 153,(i*Lscore)+Topscore, TOP, HCENTER);
+                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1))], 187,(i*Lscore)+Topscore, TOP, HCENTER);
               }else if(manScore[0]>=100 && manScore[0]<1000){
               String temp=""+manScore[0];
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 136,(i*62)+70, TOP, HCENTER);
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1, 2))], Wscore,(i*62)+70, TOP, HCENTER);
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(2))], 204,(i*62)+70, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 136,(i*Lscore)+Topscore, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1, 2))], Wscore,(i*Lscore)+Topscore, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(2))], 204,(i*Lscore)+Topscore, TOP, HCENTER);
               }
 
                     break;
                 case 1:
                     if (yourNum == 1)
-                   	 drawBitmap(g, bar, 0, (i * 62)+64, TOP, LEFT);			       	 
-		 	     drawBitmap(g, man2, 30, (i*62)+55, TOP, LEFT);
+                   	 drawBitmap(g, bar, 0, (i * Lscore)+64, TOP, LEFT);			       	 
+		 	     drawBitmap(g, man2, ImgWscore, (i*Lscore)+55, TOP, LEFT);
               if(manScore[1]<10)
               {
-		 	    	 drawBitmap(g,  scoreGold[manScore[1]], 170,(i*62)+70, TOP, HCENTER);
+		 	    	 drawBitmap(g,  scoreGold[manScore[1]], Wscore,(i*Lscore)+Topscore, TOP, HCENTER);
               }else if(manScore[1]>=10 && manScore[1]<100)   
               {
                   String temp=""+manScore[1];
-                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 153,(i*62)+70, TOP, HCENTER);
-                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1))], 187,(i*62)+70, TOP, HCENTER);
+                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 153,(i*Lscore)+Topscore, TOP, HCENTER);
+                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1))], 187,(i*Lscore)+Topscore, TOP, HCENTER);
               }else if(manScore[1]>=100 && manScore[1]<1000){
               String temp=""+manScore[1];
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 136,(i*62)+70, TOP, HCENTER);
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1, 2))], Wscore,(i*62)+70, TOP, HCENTER);
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(2))], 204,(i*62)+70, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 136,(i*Lscore)+Topscore, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1, 2))], Wscore,(i*Lscore)+Topscore, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(2))], 204,(i*Lscore)+Topscore, TOP, HCENTER);
               }
                     break;
                 case 2:
                     if (yourNum == 2)
-                    	drawBitmap(g, bar, 0, (i * 62)+64, TOP, LEFT);		      		
-		 	     drawBitmap(g, man3, 30, (i*62)+55, TOP, LEFT);
+                    	drawBitmap(g, bar, 0, (i * Lscore)+64, TOP, LEFT);		      		
+		 	     drawBitmap(g, man3, ImgWscore, (i*Lscore)+55, TOP, LEFT);
               if(manScore[2]<10)
               {
-		 	    	 drawBitmap(g,  scoreGold[manScore[2]], 170,(i*62)+70, TOP, HCENTER);
+		 	    	 drawBitmap(g,  scoreGold[manScore[2]], Wscore,(i*Lscore)+Topscore, TOP, HCENTER);
               }else if(manScore[2]>=10 && manScore[2]<100)   
               {
                   String temp=""+manScore[2];
-                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 153,(i*62)+70, TOP, HCENTER);
-                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1))], 187,(i*62)+70, TOP, HCENTER);
+                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 153,(i*Lscore)+Topscore, TOP, HCENTER);
+                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1))], 187,(i*Lscore)+Topscore, TOP, HCENTER);
               }else if(manScore[2]>=100 && manScore[2]<1000){
               String temp=""+manScore[2];
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 136,(i*62)+70, TOP, HCENTER);
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1, 2))], Wscore,(i*62)+70, TOP, HCENTER);
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(2))], 204,(i*62)+70, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 136,(i*Lscore)+Topscore, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1, 2))], Wscore,(i*Lscore)+Topscore, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(2))], 204,(i*Lscore)+Topscore, TOP, HCENTER);
               }
                     break;
                 case 3:
                     if (yourNum == 3)	
-                   	 drawBitmap(g, bar, 0, (i * 62)+64, TOP, LEFT);	
-		 	     drawBitmap(g, man4, 30, (i*62)+55, TOP, LEFT);
+                   	 drawBitmap(g, bar, 0, (i * Lscore)+64, TOP, LEFT);	
+		 	     drawBitmap(g, man4, ImgWscore, (i*Lscore)+55, TOP, LEFT);
               if(manScore[3]<10)
               {
-		 	    	 drawBitmap(g,  scoreGold[manScore[3]], 170,(i*62)+70, TOP, HCENTER);
+		 	    	 drawBitmap(g,  scoreGold[manScore[3]], Wscore,(i*Lscore)+Topscore, TOP, HCENTER);
               }else if(manScore[3]>=10 && manScore[3]<100)   
               {
                   String temp=""+manScore[3];
-                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 153,(i*62)+70, TOP, HCENTER);
-                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1))], 187,(i*62)+70, TOP, HCENTER);
+                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 153,(i*Lscore)+Topscore, TOP, HCENTER);
+                   drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1))], 187,(i*Lscore)+Topscore, TOP, HCENTER);
               }else if(manScore[3]>=100 && manScore[3]<1000){
               String temp=""+manScore[3];
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 136,(i*62)+70, TOP, HCENTER);
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1, 2))], Wscore,(i*62)+70, TOP, HCENTER);
-            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(2))], 204,(i*62)+70, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(0, 1))], 136,(i*Lscore)+Topscore, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(1, 2))], Wscore,(i*Lscore)+Topscore, TOP, HCENTER);
+            	 drawBitmap(g,  scoreGold[Integer.parseInt(temp.substring(2))], 204,(i*Lscore)+Topscore, TOP, HCENTER);
               }
                 		  
                     break;

@@ -640,128 +640,128 @@ public class IntroView480 extends View {
 					// player man
 					case 0:
 						if (yourNum == 0) {
-							drawBitmap(g, bar, 0, i * 80 + 174, TOP, LEFT);
+							drawBitmap(g, bar, 0, i * Lscore + 174, TOP, LEFT);
 						}
-						drawBitmap(g, man1, 35, i * 80 + 165, TOP, LEFT);
+						drawBitmap(g, man1, ImgWscore, i * Lscore + 165, TOP, LEFT);
 						if (manScore[0] < 10) {
-							drawBitmap(g, scoreGold[manScore[0]], 185, i * 80
+							drawBitmap(g, scoreGold[manScore[0]], Wscore, i * Lscore
 									+ Topscore - 2, TOP, HCENTER);
 						} else if (manScore[0] >= 10 && manScore[0] < 100) {
 							String temp = "" + manScore[0];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 164, i * 80 + Topscore - 2, TOP,
+											1))], 164, i * Lscore + Topscore - 2, TOP,
 									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1))], 206, i * 80 + Topscore - 2,
+									.substring(1))], 206, i * Lscore + Topscore - 2,
 									TOP, HCENTER);
 						} else if (manScore[0] >= 100 && manScore[0] < 1000) {
 							String temp = "" + manScore[0];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 143, i * 80 + Topscore - 2, TOP,
+											1))], 143, i * Lscore + Topscore - 2, TOP,
 									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1, 2))], 185,
-									i * 80 + Topscore - 2, TOP, HCENTER);
+									.substring(1, 2))], Wscore,
+									i * Lscore + Topscore - 2, TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(2))], 227, i * 80 + Topscore - 2,
+									.substring(2))], 227, i * Lscore + Topscore - 2,
 									TOP, HCENTER);
 						}
 						break;
 					case 1:
 						if (yourNum == 1) {
-							drawBitmap(g, bar, 0, i * 80 + 174, TOP, LEFT);
+							drawBitmap(g, bar, 0, i * Lscore + 174, TOP, LEFT);
 						}
-						drawBitmap(g, man2, 35, i * 80 + 165, TOP, LEFT);
+						drawBitmap(g, man2, ImgWscore, i * Lscore + 165, TOP, LEFT);
 
 						if (manScore[1] < 10) {
-							drawBitmap(g, scoreGold[manScore[1]], 185, i * 80
+							drawBitmap(g, scoreGold[manScore[1]], Wscore, i * Lscore
 									+ Topscore - 2, TOP, HCENTER);
 						} else if (manScore[1] >= 10 && manScore[1] < 100) {
 							String temp = "" + manScore[1];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 164, i * 80 + Topscore - 2, TOP,
+											1))], 164, i * Lscore + Topscore - 2, TOP,
 									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1))], 206, i * 80 + Topscore - 2,
+									.substring(1))], 206, i * Lscore + Topscore - 2,
 									TOP, HCENTER);
 						} else if (manScore[1] >= 100 && manScore[1] < 1000) {
 							String temp = "" + manScore[1];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 143, i * 80 + Topscore - 2, TOP,
+											1))], 143, i * Lscore + Topscore - 2, TOP,
 									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1, 2))], 185,
-									i * 80 + Topscore - 2, TOP, HCENTER);
+									.substring(1, 2))], Wscore,
+									i * Lscore + Topscore - 2, TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(2))], 227, i * 80 + Topscore - 2,
+									.substring(2))], 227, i * Lscore + Topscore - 2,
 									TOP, HCENTER);
 						}
 						break;
 					case 2:
 						if (yourNum == 2) {
-							drawBitmap(g, bar, 0, i * 80 + 174, TOP, LEFT);
+							drawBitmap(g, bar, 0, i * Lscore + 174, TOP, LEFT);
 						}
-						drawBitmap(g, man3, 35, i * 80 + 165, TOP, LEFT);
+						drawBitmap(g, man3, ImgWscore, i * Lscore + 165, TOP, LEFT);
 
 						if (manScore[2] < 10) {
-							drawBitmap(g, scoreGold[manScore[2]], 185, i * 80
+							drawBitmap(g, scoreGold[manScore[2]], Wscore, i * Lscore
 									+ Topscore - 2, TOP, HCENTER);
 						} else if (manScore[2] >= 10 && manScore[2] < 100) {
 							String temp = "" + manScore[2];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 164, i * 80 + Topscore - 2, TOP,
+											1))], 164, i * Lscore + Topscore - 2, TOP,
 									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1))], 206, i * 80 + Topscore - 2,
+									.substring(1))], 206, i * Lscore + Topscore - 2,
 									TOP, HCENTER);
 						} else if (manScore[2] >= 100 && manScore[2] < 1000) {
 							String temp = "" + manScore[2];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 143, i * 80 + Topscore - 2, TOP,
+											1))], 143, i * Lscore + Topscore - 2, TOP,
 									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1, 2))], 185,
-									i * 80 + Topscore - 2, TOP, HCENTER);
+									.substring(1, 2))], Wscore,
+									i * Lscore + Topscore - 2, TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(2))], 227, i * 80 + Topscore - 2,
+									.substring(2))], 227, i * Lscore + Topscore - 2,
 									TOP, HCENTER);
 						}
 						break;
 					case 3:
 						if (yourNum == 3) {
-							drawBitmap(g, bar, 0, i * 80 + 174, TOP, LEFT);
+							drawBitmap(g, bar, 0, i * Lscore + 174, TOP, LEFT);
 						}
-						drawBitmap(g, man4, 35, i * 80 + 165, TOP, LEFT);
+						drawBitmap(g, man4, ImgWscore, i * Lscore + 165, TOP, LEFT);
 
 						if (manScore[3] < 10) {
-							drawBitmap(g, scoreGold[manScore[3]], 185, i * 80
+							drawBitmap(g, scoreGold[manScore[3]], Wscore, i * Lscore
 									+ Topscore - 2, TOP, HCENTER);
 						} else if (manScore[3] >= 10 && manScore[3] < 100) {
 							String temp = "" + manScore[3];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 164, i * 80 + Topscore - 2, TOP,
+											1))], 164, i * Lscore + Topscore - 2, TOP,
 									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1))], 206, i * 80 + Topscore - 2,
+									.substring(1))], 206, i * Lscore + Topscore - 2,
 									TOP, HCENTER);
 						} else if (manScore[3] >= 100 && manScore[3] < 1000) {
 							String temp = "" + manScore[3];
 							drawBitmap(g,
 									scoreGold[Integer.parseInt(temp.substring(0,
-											1))], 143, i * 80 + Topscore - 2, TOP,
+											1))], 143, i * Lscore + Topscore - 2, TOP,
 									HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1, 2))], 185,
-									i * 80 + Topscore - 2, TOP, HCENTER);
+									.substring(1, 2))], Wscore,
+									i * Lscore + Topscore - 2, TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(2))], 227, i * 80 + Topscore - 2,
+									.substring(2))], 227, i * Lscore + Topscore - 2,
 									TOP, HCENTER);
 						}
 						break;

@@ -365,7 +365,7 @@ public class IntroView800 extends View {
 				break;
 			
 			case 13: // top score
-            	int topy=300+fontsize+5;
+            	int topy=Topscore+fontsize+5;
 				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
 				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
 				drawBitmap(g, btn1, w/2,200, TOP,HCENTER);
@@ -374,8 +374,8 @@ public class IntroView800 extends View {
 				g.drawText("Top Score",w/2, 200+fontsize+15, paint);
 				doSetColorRgb(0, 0, 0);
 				paint.setTextAlign(Align.LEFT);
-				g.drawText("Top5", 40, 300+fontsize, paint);
-				g.drawText("Score", w/2, 300+fontsize, paint);
+				g.drawText("Top5", 40, Topscore+fontsize, paint);
+				g.drawText("Score", w/2, Topscore+fontsize, paint);
 				for(int k=0;k<5;k++)
 				{
 					g.drawText((k+1)+"",40, topy+fontsize, paint);
@@ -403,15 +403,15 @@ public class IntroView800 extends View {
 					for(int k=0;k<GString.length;k++)
 					{
 						
-						g.drawText(GString[k], w/2, 300+fontsize+(fontsize+5)*k, paint);
+						g.drawText(GString[k], w/2, Topscore+fontsize+(fontsize+5)*k, paint);
 						if(k<GString.length-1)
-						g.drawLine(10, 300+fontsize+(fontsize+5)*k+7, w-10, 300+fontsize+(fontsize+5)*k+7, paint);
+						g.drawLine(10, Topscore+fontsize+(fontsize+5)*k+7, w-10, Topscore+fontsize+(fontsize+5)*k+7, paint);
 						
 					}
 				}
 				else
 				
-					g.drawText("Loading", w/2, 300+fontsize, paint);
+					g.drawText("Loading", w/2, Topscore+fontsize, paint);
 				
 				drawBtn(g, "Back", 0, h -16-fontsize, 8, fontsize);
 			
@@ -559,17 +559,17 @@ public class IntroView800 extends View {
                   {
                   case 0:
                 	  if (yourNum == 0)
-							drawBitmap(g, bar, 0, 305+i * 130, TOP, LEFT);
-						drawBitmap(g, man1, 50, 285+ i * 130, TOP,LEFT);
+							drawBitmap(g, bar, 0, 305+i * Lscore, TOP, LEFT);
+						drawBitmap(g, man1, ImgWscore, 285+ i * Lscore, TOP,LEFT);
                 	  if (manScore[0] < 10) 
-                	  drawBitmap(g, scoreGold[manScore[0]], 280,300+ i*130+8, TOP,HCENTER );
+                	  drawBitmap(g, scoreGold[manScore[0]], Wscore,Topscore+ i*Lscore+8, TOP,HCENTER );
                 	  else if(manScore[0] >= 10&& manScore[0]<100)
                 	  {
                 		  String temp = manScore[0] + "";
 						int s1 = Integer.parseInt(temp.substring(0, 1));
 						int s2 = Integer.parseInt(temp.substring(1));
-						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, TOP, HCENTER);
-						drawBitmap(g, scoreGold[s2], 315, 300+i * 130 +8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s1], 245, Topscore+i * Lscore+8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s2], 315, Topscore+i * Lscore +8, TOP, HCENTER);
                 	  }
                 	  else if(manScore[0] >= 100 && manScore[0]<1000)
                 	  {
@@ -578,24 +578,24 @@ public class IntroView800 extends View {
                 		  int s1 = Integer.parseInt(temp.substring(0, 1));
                 		  int s2 = Integer.parseInt(temp.substring(1, 2));
                 		  int s3 = Integer.parseInt(temp.substring(2));
-                		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, TOP, HCENTER);
-                		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, TOP, HCENTER);
-                		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, TOP, HCENTER);
+                		  drawBitmap(g, scoreGold[s1], 210, Topscore+i * Lscore+8, TOP, HCENTER);
+                		  drawBitmap(g, scoreGold[s2], Wscore, Topscore+i * Lscore+8, TOP, HCENTER);
+                		  drawBitmap(g, scoreGold[s3], 350, Topscore+i * Lscore+8, TOP, HCENTER);
                 	  }
                 break;
                 case 1:
                 	  if (yourNum == 1)
-							drawBitmap(g, bar, 0, 305+i * 130, TOP, LEFT);
-						drawBitmap(g, man2, 50, 285+ i * 130, TOP,LEFT);
+							drawBitmap(g, bar, 0, 305+i * Lscore, TOP, LEFT);
+						drawBitmap(g, man2, ImgWscore, 285+ i * Lscore, TOP,LEFT);
                 	  if (manScore[1] < 10) 
-                	  drawBitmap(g, scoreGold[manScore[1]], 280,300+ i*130+8, TOP,HCENTER );
+                	  drawBitmap(g, scoreGold[manScore[1]], Wscore,Topscore+ i*Lscore+8, TOP,HCENTER );
                 	  else if(manScore[1] >= 10&& manScore[1]<100)
                 	  {
                 		  String temp = manScore[1] + "";
 						int s1 = Integer.parseInt(temp.substring(0, 1));
 						int s2 = Integer.parseInt(temp.substring(1));
-						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, TOP, HCENTER);
-						drawBitmap(g, scoreGold[s2], 315, 300+i * 130+8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s1], 245, Topscore+i * Lscore+8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s2], 315, Topscore+i * Lscore+8, TOP, HCENTER);
                 	  }
                 	  else if(manScore[1] >= 100 && manScore[1]<1000)
                 	  {
@@ -604,24 +604,24 @@ public class IntroView800 extends View {
                 		  int s1 = Integer.parseInt(temp.substring(0, 1));
                 		  int s2 = Integer.parseInt(temp.substring(1, 2));
                 		  int s3 = Integer.parseInt(temp.substring(2));
-                		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, TOP, HCENTER);
-                		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, TOP, HCENTER);
-                		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, TOP, HCENTER);
+                		  drawBitmap(g, scoreGold[s1], 210, Topscore+i * Lscore+8, TOP, HCENTER);
+                		  drawBitmap(g, scoreGold[s2], Wscore, Topscore+i * Lscore+8, TOP, HCENTER);
+                		  drawBitmap(g, scoreGold[s3], 350, Topscore+i * Lscore+8, TOP, HCENTER);
                 	  }
                 break;
                 case 2:
                 	if (yourNum == 2)
-						drawBitmap(g, bar, 0, 305+i * 130, TOP, LEFT);
-					drawBitmap(g, man3, 50, 285+ i * 130, TOP,LEFT);
+						drawBitmap(g, bar, 0, 305+i * Lscore, TOP, LEFT);
+					drawBitmap(g, man3, ImgWscore, 285+ i * Lscore, TOP,LEFT);
               	  if (manScore[2] < 10) 
-              	  drawBitmap(g, scoreGold[manScore[2]], 280,300+ i*130+8, TOP,HCENTER );
+              	  drawBitmap(g, scoreGold[manScore[2]], Wscore,Topscore+ i*Lscore+8, TOP,HCENTER );
               	  else if(manScore[2] >= 10&& manScore[2]<100)
               	  {
               		  String temp = manScore[2] + "";
 						int s1 = Integer.parseInt(temp.substring(0, 1));
 						int s2 = Integer.parseInt(temp.substring(1));
-						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, TOP, HCENTER);
-						drawBitmap(g, scoreGold[s2], 315, 300+i * 130+8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s1], 245, Topscore+i * Lscore+8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s2], 315, Topscore+i * Lscore+8, TOP, HCENTER);
               	  }
               	  else if(manScore[2] >= 100 && manScore[2]<1000)
               	  {
@@ -630,25 +630,25 @@ public class IntroView800 extends View {
               		  int s1 = Integer.parseInt(temp.substring(0, 1));
               		  int s2 = Integer.parseInt(temp.substring(1, 2));
               		  int s3 = Integer.parseInt(temp.substring(2));
-              		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, TOP, HCENTER);
-              		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, TOP, HCENTER);
-              		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, TOP, HCENTER);
+              		  drawBitmap(g, scoreGold[s1], 210, Topscore+i * Lscore+8, TOP, HCENTER);
+              		  drawBitmap(g, scoreGold[s2], Wscore, Topscore+i * Lscore+8, TOP, HCENTER);
+              		  drawBitmap(g, scoreGold[s3], 350, Topscore+i * Lscore+8, TOP, HCENTER);
               	  }
                 	
                 	break;
                 case 3:
                 	if (yourNum == 3)
-						drawBitmap(g, bar, 0, 305+i * 130, TOP, LEFT);
-					drawBitmap(g, man4, 50, 285+ i * 130, TOP,LEFT);
+						drawBitmap(g, bar, 0, 305+i * Lscore, TOP, LEFT);
+					drawBitmap(g, man4, ImgWscore, 285+ i * Lscore, TOP,LEFT);
               	  if (manScore[3] < 10) 
-              	  drawBitmap(g, scoreGold[manScore[3]], 280,300+ i*130+8, TOP,HCENTER );
+              	  drawBitmap(g, scoreGold[manScore[3]], Wscore,Topscore+ i*Lscore+8, TOP,HCENTER );
               	  else if(manScore[3] >= 10&& manScore[3]<100)
               	  {
               		  String temp = manScore[3] + "";
 						int s1 = Integer.parseInt(temp.substring(0, 1));
 						int s2 = Integer.parseInt(temp.substring(1));
-						drawBitmap(g, scoreGold[s1], 245, 300+i * 130+8, TOP, HCENTER);
-						drawBitmap(g, scoreGold[s2], 315, 300+i * 130+8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s1], 245, Topscore+i * Lscore+8, TOP, HCENTER);
+						drawBitmap(g, scoreGold[s2], 315, Topscore+i * Lscore+8, TOP, HCENTER);
               	  }
               	  else if(manScore[3] >= 100 && manScore[3]<1000)
               	  {
@@ -657,9 +657,9 @@ public class IntroView800 extends View {
               		  int s1 = Integer.parseInt(temp.substring(0, 1));
               		  int s2 = Integer.parseInt(temp.substring(1, 2));
               		  int s3 = Integer.parseInt(temp.substring(2));
-              		  drawBitmap(g, scoreGold[s1], 210, 300+i * 130+8, TOP, HCENTER);
-              		  drawBitmap(g, scoreGold[s2], 280, 300+i * 130+8, TOP, HCENTER);
-              		  drawBitmap(g, scoreGold[s3], 350, 300+i * 130+8, TOP, HCENTER);
+              		  drawBitmap(g, scoreGold[s1], 210, Topscore+i * Lscore+8, TOP, HCENTER);
+              		  drawBitmap(g, scoreGold[s2], Wscore, Topscore+i * Lscore+8, TOP, HCENTER);
+              		  drawBitmap(g, scoreGold[s3], 350, Topscore+i * Lscore+8, TOP, HCENTER);
               	  }
                 	
                 	break;

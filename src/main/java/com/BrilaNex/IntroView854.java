@@ -361,7 +361,7 @@ public class IntroView854 extends View {
 				drawBtn(g, "Back", 0, h - fontsize - 30, 15, fontsize);
 				break;
 			case 13:
-				int strHeight = 300;
+				int strHeight = Topscore;
 				drawBitmap(g, menubg, 0, 0, TOP, LEFT);
 				strHeight = strHeight + fontsize + 5;
 				drawBitmap(g, title, w / 2, 20, TOP, HCENTER);
@@ -373,8 +373,8 @@ public class IntroView854 extends View {
 
 				doSetColorRgb(0, 0, 0);
 				paint.setTextAlign(Align.LEFT);
-				g.drawText("Top5", 40, fontsize + 300, paint);
-				g.drawText("Score", w / 2, fontsize + 300, paint);
+				g.drawText("Top5", 40, fontsize + Topscore, paint);
+				g.drawText("Score", w / 2, fontsize + Topscore, paint);
 
 				for (int k = 0; k < 5; k++) {
 					g.drawText("" + (k + 1), 40, fontsize + strHeight, paint);
@@ -400,9 +400,9 @@ public class IntroView854 extends View {
 				paint.setTextAlign(Align.CENTER);
 				if (subst == 0) {
 					for (int k = 0; k < GString.length; k++) {
-						g.drawText(GString[k], w / 2, fontsize + 300 + (fontsize + 5) * k, paint);
+						g.drawText(GString[k], w / 2, fontsize + Topscore + (fontsize + 5) * k, paint);
 						if (k < (GString.length - 1))
-							g.drawLine(10, fontsize + 300 + (fontsize + 5) * k + 7, w - 10, fontsize + 300 + (fontsize + 5) * k + 7, paint);
+							g.drawLine(10, fontsize + Topscore + (fontsize + 5) * k + 7, w - 10, fontsize + Topscore + (fontsize + 5) * k + 7, paint);
 					}
 				} else {
 					g.drawText("Loading", w / 2, fontsize + 300, paint);
@@ -561,116 +561,116 @@ public class IntroView854 extends View {
 					case 0:
 						if (yourNum == 0)
 							drawBitmap(g, bar, 0, i * Lscore + 305, TOP, LEFT);
-						drawBitmap(g, man1, 50, i * Lscore + 285,
+						drawBitmap(g, man1, ImgWscore, i * Lscore + 285,
 								TOP, LEFT);
 						if (manScore[0] < 10) {
-							drawBitmap(g, scoreGold[manScore[0]], 280, i
-									* Lscore + 300 + 8, TOP, HCENTER);
+							drawBitmap(g, scoreGold[manScore[0]], Wscore, i
+									* Lscore + Topscore + 8, TOP, HCENTER);
 						} else if (manScore[0] >= 10 && manScore[0] < 100) {
 							String temp = "" + manScore[0];
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(0, 1))], 245, i * Lscore + 300
+									.substring(0, 1))], 245, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1))], 315, i * Lscore + 300 + 8,
+									.substring(1))], 315, i * Lscore + Topscore + 8,
 									TOP, HCENTER);
 						} else if (manScore[0] >= 100 && manScore[0] < 1000) {
 							String temp = "" + manScore[0];
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(0, 1))], 210, i * Lscore + 300
+									.substring(0, 1))], 210, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1, 2))], 280, i * Lscore + 300
+									.substring(1, 2))], Wscore, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(2))], 350, i * Lscore + 300 + 8,
+									.substring(2))], 350, i * Lscore + Topscore + 8,
 									 TOP, HCENTER);
 						}
 						break;
 					case 1:
 						if (yourNum == 1)
 							drawBitmap(g, bar, 0, i * Lscore + 305, TOP, LEFT);
-						drawBitmap(g, man2, 50, i * Lscore + 285,
+						drawBitmap(g, man2, ImgWscore, i * Lscore + 285,
 								TOP, LEFT);
 						if (manScore[1] < 10) {
-							drawBitmap(g, scoreGold[manScore[1]], 280, i
-									* Lscore + 300 + 8, TOP, HCENTER);
+							drawBitmap(g, scoreGold[manScore[1]], Wscore, i
+									* Lscore + Topscore + 8, TOP, HCENTER);
 						} else if (manScore[1] >= 10 && manScore[1] < 100) {
 							String temp = "" + manScore[1];
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(0, 1))], 245, i * Lscore + 300
+									.substring(0, 1))], 245, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1))], 315, i * Lscore + 300 + 8,
+									.substring(1))], 315, i * Lscore + Topscore + 8,
 									TOP, HCENTER);
 						} else if (manScore[1] >= 100 && manScore[1] < 1000) {
 							String temp = "" + manScore[1];
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(0, 1))], 210, i * Lscore + 300
+									.substring(0, 1))], 210, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1, 2))], 280, i * Lscore + 300
+									.substring(1, 2))], Wscore, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(2))], 350, i * Lscore + 300 + 8,
+									.substring(2))], 350, i * Lscore + Topscore + 8,
 									 TOP, HCENTER);
 						}
 						break;
 					case 2:
 						if (yourNum == 2)
 							drawBitmap(g, bar, 0, i * Lscore + 305, TOP, LEFT);
-						drawBitmap(g, man3, 50, i * Lscore + 285,
+						drawBitmap(g, man3, ImgWscore, i * Lscore + 285,
 								 TOP, LEFT);
 						if (manScore[2] < 10) {
-							drawBitmap(g, scoreGold[manScore[2]], 280, i
-									* Lscore + 300 + 8, TOP, HCENTER);
+							drawBitmap(g, scoreGold[manScore[2]], Wscore, i
+									* Lscore + Topscore + 8, TOP, HCENTER);
 						} else if (manScore[2] >= 10 && manScore[2] < 100) {
 							String temp = "" + manScore[2];
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(0, 1))], 245, i * Lscore + 300
+									.substring(0, 1))], 245, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1))], 315, i * Lscore + 300 + 8,
+									.substring(1))], 315, i * Lscore + Topscore + 8,
 									TOP, HCENTER);
 						} else if (manScore[2] >= 100 && manScore[2] < 1000) {
 							String temp = "" + manScore[2];
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(0, 1))], 210, i * Lscore + 300
+									.substring(0, 1))], 210, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1, 2))], 280, i * Lscore + 300
+									.substring(1, 2))], Wscore, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(2))], 350, i * Lscore + 300 + 8,
+									.substring(2))], 350, i * Lscore + Topscore + 8,
 									 TOP, HCENTER);
 						}
 						break;
 					case 3:
 						if (yourNum == 3)
 							drawBitmap(g, bar, 0, i * Lscore + 305, TOP, LEFT);
-						drawBitmap(g, man4, 50, i * Lscore + 285,
+						drawBitmap(g, man4, ImgWscore, i * Lscore + 285,
 								 TOP, LEFT);
 						if (manScore[3] < 10) {
-							drawBitmap(g, scoreGold[manScore[3]], 280, i
-									* Lscore + 300 + 8, TOP, HCENTER);
+							drawBitmap(g, scoreGold[manScore[3]], Wscore, i
+									* Lscore + Topscore + 8, TOP, HCENTER);
 						} else if (manScore[3] >= 10 && manScore[3] < 100) {
 							String temp = "" + manScore[3];
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(0, 1))], 245, i * Lscore + 300
+									.substring(0, 1))], 245, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1))], 315, i * Lscore + 300 + 8,
+									.substring(1))], 315, i * Lscore + Topscore + 8,
 									TOP, HCENTER);
 						} else if (manScore[3] >= 100 && manScore[3] < 1000) {
 							String temp = "" + manScore[3];
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(0, 1))], 210, i * Lscore + 300
+									.substring(0, 1))], 210, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(1, 2))], 280, i * Lscore + 300
+									.substring(1, 2))], Wscore, i * Lscore + Topscore
 									+ 8,  TOP, HCENTER);
 							drawBitmap(g, scoreGold[Integer.parseInt(temp
-									.substring(2))], 350, i * Lscore + 300 + 8,
+									.substring(2))], 350, i * Lscore + Topscore + 8,
 									 TOP, HCENTER);
 						}
 						break;
