@@ -42,7 +42,7 @@ public class IntroView320 extends View
    private HttpClient httpClient;
    public  HttpParams httpParameters;
    HttpGet httpGet;
-   static boolean[] dontNeedEncoding = new boolean['Ā'];
+   static boolean[] dontNeedEncoding = new boolean[256];
 int w;
 int h;
 final int Topscore=70;

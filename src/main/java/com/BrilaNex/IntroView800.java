@@ -1526,7 +1526,7 @@ public class IntroView800 extends View {
 		manX = new int[] { 57, 92, 131, 173 };
 		for (int i = 0; i < manX.length; i++) {
 			manX[i] = manX[i] * nw/ow;
-			manY[i] = (int) (manY[i] * nw/ow);
+			manY[i] = manY[i] * nw/ow;
 		}
 
 		manAct = new int[4];

@@ -110,7 +110,7 @@ public class ParaPants extends Activity{
 		// it does start.
 		sound1 = MediaPlayer.create(context, R.raw.intro);
 		sound1.setLooping(true);
-		sound1.setVolume(voLevel*(float)5.0,voLevel*(float)5.0);
+		sound1.setVolume(voLevel*5.0f,voLevel*5.0f);
 		// requestWindowFeature must come before setContentView below, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
@@ -171,7 +171,7 @@ public class ParaPants extends Activity{
 			sound1.release();
 		sound1 = MediaPlayer.create(context, R.raw.intro);
 		sound1.setLooping(true);
-		sound1.setVolume(voLevel*(float)5.0,voLevel*(float)5.0);
+		sound1.setVolume(voLevel*5.0f,voLevel*5.0f);
 		sound1.start();
 		sound1pst =1;
 		}
@@ -185,7 +185,7 @@ public class ParaPants extends Activity{
 		
 		
 				sound2 = MediaPlayer.create(context, R.raw.crash);
-				sound2.setVolume(voLevel*(float)5.0,voLevel*(float)5.0);
+				sound2.setVolume(voLevel*5.0f,voLevel*5.0f);
 				sound2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					public void onCompletion(MediaPlayer mp) {
 						mp.release();
