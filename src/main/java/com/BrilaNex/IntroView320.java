@@ -1876,8 +1876,7 @@ public class RepaintTask extends TimerTask{
 	                   // 1) to startSpeed - 1. It is zero for about one call in startSpeed. At
 	                   // level 0 that gives roughly a 1 in 6 chance per tick, once the 50-tick
 	                   // wait has passed.
-	                   int tempNum=r.nextInt()%startSpeed;
-	                    if(tempNum==0)
+	                    if(r.nextInt()%startSpeed==0)
 	                    {
 	                        isStart=true;
 	                        startCount=0;
@@ -2008,8 +2007,7 @@ class SendActionInfo implements Runnable
  */
 void doGetAction(int kind)
 {
-	SendActionInfo SendActionInfo1 = new SendActionInfo(kind);
-	(new Thread(SendActionInfo1)).start();
+	new Thread(new SendActionInfo(kind)).start();
 }
 
 /**

@@ -624,7 +624,7 @@ public class IntroView480 extends View {
 			// begin play
 
 			if (midlet.sound1 != null && midlet.sound1.isPlaying()) {
-				midlet.midlet.sound1.stop();
+				midlet.sound1.stop();
 				midlet.sound1pst = 0;
 			}
 
@@ -1291,8 +1291,7 @@ public class IntroView480 extends View {
 								/** Start Game */
 								if (!menuItems[0].endsWith("Start Game")) {
 									try {
-										midlet.midlet.sound1
-												.stop();
+										midlet.sound1.stop();
 										midlet.sound1pst = 0;
 									} catch (Exception e) {
 									}
@@ -1308,8 +1307,7 @@ public class IntroView480 extends View {
 									sound = 1;
 									menuItems[2] = "Sound OFF";
 									try {
-										midlet.midlet.sound1
-												.stop();
+										midlet.sound1.stop();
 										midlet.sound1pst = 0;
 									} catch (Exception e) {
 									}
@@ -1327,8 +1325,7 @@ public class IntroView480 extends View {
 							case 0:
 								/** Start Game */ {
 								try {
-									midlet.midlet.sound1
-											.stop();
+									midlet.sound1.stop();
 									midlet.sound1pst = 0;
 								} catch (Exception e) {
 								}
@@ -1370,7 +1367,7 @@ public class IntroView480 extends View {
 						case 20:
 							// begin
 							try {
-								midlet.midlet.sound1.stop();
+								midlet.sound1.stop();
 
 								midlet.sound1pst = 0;
 							} catch (Exception e) {
@@ -1994,9 +1991,7 @@ public class IntroView480 extends View {
 	}
 
 	void doGetAction(int kind) {
-		SendActionInfo action = new SendActionInfo(kind);
-
-		new Thread(action).start();
+		new Thread(new SendActionInfo(kind)).start();
 
 	}
 
@@ -2005,10 +2000,8 @@ public class IntroView480 extends View {
 		subst = 1;
 		BufferedReader in = null;
 		try {
-			HttpClient client = null;
-			client = new DefaultHttpClient();
-			HttpGet request = null;
-			request = new HttpGet(
+			HttpClient client = new DefaultHttpClient();
+			HttpGet request = new HttpGet(
 					"http://www.kestrelsoft.example/backend/scoresubmission.asp?game=Basejumping2&name="
 							+ URLEncoder.encode(midlet.name)
 							+ "&email="

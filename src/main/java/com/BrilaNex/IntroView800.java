@@ -542,7 +542,7 @@ public class IntroView800 extends View {
 		case 1:// game start
 			if (midlet.sound1 != null) {
 				if (midlet.sound1.isPlaying()) {
-					midlet.midlet.sound1.stop();
+					midlet.sound1.stop();
 					midlet.sound1pst = 0;
 				}
 			}
@@ -1072,7 +1072,7 @@ public class IntroView800 extends View {
 								introState = 20;
 							} else {
 								try {
-									midlet.midlet.sound1.stop();
+									midlet.sound1.stop();
 									midlet.sound1pst = 0;
 								} catch (Exception e) {
 								}
@@ -1083,7 +1083,7 @@ public class IntroView800 extends View {
 								sound = 1;
 								menuItems[2] = "Sound OFF";
 								try {
-									midlet.midlet.sound1.stop();
+									midlet.sound1.stop();
 									midlet.sound1pst = 0;
 								} catch (Exception e) {
 								}
@@ -1102,7 +1102,7 @@ public class IntroView800 extends View {
 						switch (selectIndex) {
 						case 0:
 							try {
-								midlet.midlet.sound1.stop();
+								midlet.sound1.stop();
 								midlet.sound1pst = 0;
 							} catch (Exception e) {
 							}
@@ -1151,7 +1151,7 @@ public class IntroView800 extends View {
 						
 					case 20:// player
 						try {
-							midlet.midlet.sound1.stop();
+							midlet.sound1.stop();
 							midlet.sound1pst = 0;
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -1679,8 +1679,7 @@ public class IntroView800 extends View {
 	public void doGetAction(int kind)
 	{
 		
-		SendActionInfo act=new SendActionInfo(kind);
-		new Thread(act).start();
+		new Thread(new SendActionInfo(kind)).start();
 	}	
 	
 	class SendActionInfo implements Runnable{

@@ -543,7 +543,7 @@ public class IntroView854 extends View {
 		case 1:
 			if (midlet.sound1 != null) {
 				if (midlet.sound1.isPlaying()) {
-					midlet.midlet.sound1.stop();
+					midlet.sound1.stop();
 					midlet.sound1pst = 0;
 				}
 			}
@@ -1369,7 +1369,7 @@ public class IntroView854 extends View {
 
 						} else {
 							try {
-								midlet.midlet.sound1.stop();
+								midlet.sound1.stop();
 								midlet.sound1pst = 0;
 							} catch (Exception e) {
 							}
@@ -1380,7 +1380,7 @@ public class IntroView854 extends View {
 							sound = 1;
 							menuItems[2] = "Sound OFF";
 							try {
-								midlet.midlet.sound1.stop();
+								midlet.sound1.stop();
 								midlet.sound1pst = 0;
 							} catch (Exception e) {
 							}
@@ -1397,7 +1397,7 @@ public class IntroView854 extends View {
 					switch (selectIndex) {
 					case 0:
 						try {
-							midlet.midlet.sound1.stop();
+							midlet.sound1.stop();
 							midlet.sound1pst = 0;
 						} catch (Exception e) {
 						}
@@ -1432,7 +1432,7 @@ public class IntroView854 extends View {
 					break;
 				case 20:
 					try {
-						midlet.midlet.sound1.stop();
+						midlet.sound1.stop();
 						midlet.sound1pst = 0;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -1883,8 +1883,7 @@ public class IntroView854 extends View {
 
 	void doGetAction(int kind) {
 
-		SendActionInfo info = new SendActionInfo(kind);
-		new Thread(info).start();
+		new Thread(new SendActionInfo(kind)).start();
 
 	}
 	
