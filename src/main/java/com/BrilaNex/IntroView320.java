@@ -844,51 +844,50 @@ boolean isPause;
     }
     }
     /**
-     * Draws a labelled button with its top-left corner at (x, y). The w parameter here is the
-     * padding, not the screen-width field. The box is the text width plus 2 * w wide and 2 * w +
-     * fontsize tall, outlined by three nested 1 px strokes. With w = 8 and fontsize = 15 the box
-     * is 31 px tall and the text baseline sits at y + 20.
+     * Draws a labelled button with its top-left corner at (x, y). The box is the text width plus
+     * 2 * padding wide and 2 * padding + fontsize tall, outlined by three nested 1 px strokes. With
+     * padding = 8 and fontsize = 15 the box is 31 px tall and the text baseline sits at y + 20.
      */
-    void drawBtn(Canvas g, String label, int x, int y, int w, int fontsize) {
+    void drawBtn(Canvas g, String label, int x, int y, int padding, int fontsize) {
         doSetColorRgb(255, 180, 10);
-        fillRect(g, x, y, (int) paint.measureText(label) + (w * 2), (w * 2) + fontsize);
+        fillRect(g, x, y, (int) paint.measureText(label) + (padding * 2), (padding * 2) + fontsize);
         paint.setTextAlign(Paint.Align.LEFT);
         doSetColorRgb(0, 0, 0);
-        g.drawText(label,x+w,y+fontsize/2+((w*2)+fontsize)/2-2,paint);
+        g.drawText(label,x+padding,y+fontsize/2+((padding*2)+fontsize)/2-2,paint);
         doSetColorRgb(0, 0, 0);
-        drawRect(g, x, y, (int) paint.measureText(label) + (w * 2), (w * 2) + fontsize);
-        drawRect(g, x + 1, y + 1, (int) paint.measureText(label) + (w * 2)-2, (w * 2) + fontsize-2);
-        drawRect(g, x + 2, y + 2, (int) paint.measureText(label) + (w * 2)-4, (w * 2) + fontsize-4);
+        drawRect(g, x, y, (int) paint.measureText(label) + (padding * 2), (padding * 2) + fontsize);
+        drawRect(g, x + 1, y + 1, (int) paint.measureText(label) + (padding * 2)-2, (padding * 2) + fontsize-2);
+        drawRect(g, x + 2, y + 2, (int) paint.measureText(label) + (padding * 2)-4, (padding * 2) + fontsize-4);
     }
     /**
-     * x is the y of the first row. Rows are menuspace apart, which must match the hit test in
+     * y is the top of the first row. Rows are menuspace apart, which must match the hit test in
      * onTouchEvent.
      */
-    public void paintMenu(Canvas g,String[] s,int index,int x)
+    public void paintMenu(Canvas g,String[] s,int index,int y)
     {
         paint.setTextAlign(Paint.Align.CENTER);
         for(int i=0;i<s.length;i++)
         {
-            drawBitmap(g,btn1,w/2,x+menuspace*i,TOP, HCENTER);
+            drawBitmap(g,btn1,w/2,y+menuspace*i,TOP, HCENTER);
         if(i==index){
         	doSetColorRgb(255,0,0);
-            g.drawText(s[i],w/2,menuspace*i+x+4+fontsize,paint);
+            g.drawText(s[i],w/2,menuspace*i+y+4+fontsize,paint);
         }else{
         	 doSetColorRgb(0,0,0);
-             g.drawText(s[i],w/2,menuspace*i+x+4+fontsize,paint);
+             g.drawText(s[i],w/2,menuspace*i+y+4+fontsize,paint);
         	}
         }
     }
     /**
-     * z is the line spacing; the first baseline is y + fontsize.
+     * The first baseline is y + fontsize.
      */
-    public void paintString(Canvas g,String[] s,int x,int y,int z)
+    public void paintString(Canvas g,String[] s,int x,int y,int spacing)
     {
         paint.setTextAlign(Paint.Align.CENTER);
         for(int i=0;i<s.length;i++)
         {
 
-        g.drawText(s[i],x,y+i*z+fontsize,paint);
+        g.drawText(s[i],x,y+i*spacing+fontsize,paint);
         }
     }
 /**
@@ -1740,17 +1739,16 @@ public static void drawRect(Canvas c,int x,int y,int width,int height)
 	c.drawRect(x, y,x+width,y+height, paint);
 }
 /**
- * Draws bm anchored at (x, y). Despite the names, hs picks the vertical anchor (TOP, VCENTER,
- * BOTTOM = 1..3) and vs picks the horizontal one (LEFT, HCENTER, RIGHT = 4..6). That is why
- * callers pass TOP before LEFT. Any other pairing draws nothing. Example: a 100 px wide bitmap
- * drawn at x = 120 with HCENTER lands with its left edge at 70.
+ * Draws bm anchored at (x, y): vertical is TOP, VCENTER or BOTTOM, and horizontal is LEFT,
+ * HCENTER or RIGHT. Any other pairing draws nothing. Example: a 100 px wide bitmap drawn at x =
+ * 120 with HCENTER lands with its left edge at 70.
  */
-void drawBitmap(Canvas g,Bitmap bm,int x,int y,int hs,int vs)
+void drawBitmap(Canvas g,Bitmap bm,int x,int y,int vertical,int horizontal)
 {
-	switch(hs)
+	switch(vertical)
 	{
 	case TOP:
-		switch(vs)
+		switch(horizontal)
 		{
 		case LEFT:g.drawBitmap(bm, x, y,paint);//top left 
 			break;
@@ -1761,7 +1759,7 @@ void drawBitmap(Canvas g,Bitmap bm,int x,int y,int hs,int vs)
 		}
 		break;
 	case VCENTER:
-		switch(vs)
+		switch(horizontal)
 		{
 		case LEFT:g.drawBitmap(bm, x, y-bm.getHeight()/2,paint);//left vcenter 
 			break;
@@ -1772,7 +1770,7 @@ void drawBitmap(Canvas g,Bitmap bm,int x,int y,int hs,int vs)
 		}
 		break;
 	case BOTTOM:
-		switch(vs)
+		switch(horizontal)
 		{
 		case LEFT:g.drawBitmap(bm, x, y-bm.getHeight(),paint);//bottom left		
 			break;

@@ -943,43 +943,43 @@ public class IntroView854 extends View {
 		paint.setTextAlign(Align.LEFT);
 	}
 
-	void drawBtn(Canvas g, String str, int x, int y, int w, int fontsize) {
+	void drawBtn(Canvas g, String str, int x, int y, int padding, int fontsize) {
 		doSetColorRgb(255, 180, 10);
-		fillRect(g, x, y, (int) paint.measureText(str) + w * 2, w * 2
+		fillRect(g, x, y, (int) paint.measureText(str) + padding * 2, padding * 2
 				+ fontsize);
 		paint.setTextAlign(Align.LEFT);
 		doSetColorRgb(0, 0, 0);
-		g.drawText(str, x + w, fontsize / 2 + y + (w * 2 + fontsize) / 2 - 2,
+		g.drawText(str, x + padding, fontsize / 2 + y + (padding * 2 + fontsize) / 2 - 2,
 				paint);
 
 		doSetColorRgb(0, 0, 0);
-		drawRect(g, x, y, (int) paint.measureText(str) + w * 2, w * 2
+		drawRect(g, x, y, (int) paint.measureText(str) + padding * 2, padding * 2
 				+ fontsize);
 
-		drawRect(g, x + 1, y + 1, (int) paint.measureText(str) + w * 2 - 2, w
+		drawRect(g, x + 1, y + 1, (int) paint.measureText(str) + padding * 2 - 2, padding
 				* 2 + fontsize - 2);
-		drawRect(g, x + 2, y + 2, (int) paint.measureText(str) + w * 2 - 4, w
+		drawRect(g, x + 2, y + 2, (int) paint.measureText(str) + padding * 2 - 4, padding
 				* 2 + fontsize - 4);
 	}
 
-	public void paintMenu(Canvas g, String[] s, int index, int x) {
+	public void paintMenu(Canvas g, String[] s, int index, int y) {
 		paint.setTextAlign(Align.CENTER);
 		for (int i = 0; i < s.length; i++) {
-			drawBitmap(g, btn1, w / 2, x + menuspace * i, TOP, HCENTER);
+			drawBitmap(g, btn1, w / 2, y + menuspace * i, TOP, HCENTER);
 			if (i == index) {
 				doSetColorRgb(255, 0, 0);
-				g.drawText(s[i], w / 2, menuspace * i + x + 15 + fontsize, paint);
+				g.drawText(s[i], w / 2, menuspace * i + y + 15 + fontsize, paint);
 			} else {
 				doSetColorRgb(0, 0, 0);
-				g.drawText(s[i], w / 2, menuspace * i + x + 15 + fontsize, paint);
+				g.drawText(s[i], w / 2, menuspace * i + y + 15 + fontsize, paint);
 			}
 		}
 	}
 
-	public void paintString(Canvas g, String[] s, int x, int y, int z) {
+	public void paintString(Canvas g, String[] s, int x, int y, int spacing) {
 		paint.setTextAlign(Align.CENTER);
 		for (int i = 0; i < s.length; i++) {
-			g.drawText(s[i], x, i * z + y + fontsize, paint);
+			g.drawText(s[i], x, i * spacing + y + fontsize, paint);
 		}
 	}
 
@@ -1255,10 +1255,10 @@ public class IntroView854 extends View {
 		c.drawRect(x, y, x + width, y + height, paint);
 	}
 
-	void drawBitmap(Canvas g, Bitmap bm, int x, int y, int hs, int vs) {
-		switch (hs) {
+	void drawBitmap(Canvas g, Bitmap bm, int x, int y, int vertical, int horizontal) {
+		switch (vertical) {
 		case TOP:
-			switch (vs) {
+			switch (horizontal) {
 			case LEFT:
 				g.drawBitmap(bm, x, y, paint);
 				break;
@@ -1271,7 +1271,7 @@ public class IntroView854 extends View {
 			}
 			break;
 		case VCENTER:
-			switch (vs) {
+			switch (horizontal) {
 			case LEFT:
 				g.drawBitmap(bm, x, y - bm.getHeight() / 2, paint);
 				break;
@@ -1286,7 +1286,7 @@ public class IntroView854 extends View {
 			}
 			break;
 		case BOTTOM:
-			switch (vs) {
+			switch (horizontal) {
 			case LEFT:
 				g.drawBitmap(bm, x, y - bm.getHeight(), paint);
 				break;
