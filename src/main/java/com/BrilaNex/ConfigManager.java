@@ -101,13 +101,12 @@ public final class ConfigManager
 			version = ConfigUtil.split(";", first[0])[0];
 		releaseConfig();
 		// Store the first line's values under the key list of the current version
-		ConfigTable table = cfgTable;
 		// Runs at most once, since only k == 0 passes.
 		for(int k = 0; k <= 0 && lines.length > 0; k++)
 		{
 			String[] fields = ConfigUtil.split(";", lines[0]);
 			if(fields.length > 1)
-				table.putAll((String[])table.keyLists.get("CFG_" + version), fields);
+				cfgTable.putAll((String[])cfgTable.keyLists.get("CFG_" + version), fields);
 		}
 		int j = cache.rank(lines);
 		// The stored selection is kept only when rank is above it; otherwise -1 makes selectEntry

@@ -263,10 +263,7 @@ public class ParaPants extends Activity{
 					if(c == '|')
 						subEnd = end - 1;
 					if(start < subEnd)
-					{
-						String token = text.substring(start, subEnd);
-						v.addElement(token);
-					}
+						v.addElement(text.substring(start, subEnd));
 					start = next;
 					end = -1;
 					next = 0;
@@ -275,12 +272,8 @@ public class ParaPants extends Activity{
 
 			// Text after the last '|' becomes the final token.
 			if(start < len)
-			{
-				String tail = text.substring(start, len);
-				v.addElement(tail);
-			}
-			int count = v.size();
-			String parts[] = new String[count];
+				v.addElement(text.substring(start, len));
+			String parts[] = new String[v.size()];
 			v.copyInto(parts);
 			return parts;
 		}
