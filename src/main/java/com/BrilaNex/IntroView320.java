@@ -1247,7 +1247,7 @@ midlet.savedata();
 					{  
 						if(x<w/2)
 						{
-							 midlet.showDialog(3);
+							 midlet.showDialog(ParaPants.DIALOG3);
 						}else{
 							introState = 2;
 						}
@@ -1986,10 +1986,10 @@ class SendActionInfo implements Runnable
 		{
 			switch(kd)
 				{
-				case 0:
+				case GetScore:
 					getscore();
 					break;
-				case 1:
+				case SubmitScore:
 					subscore();
 					break;
 				default:break;

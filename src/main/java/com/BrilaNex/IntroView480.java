@@ -1418,7 +1418,7 @@ public class IntroView480 extends View {
 						case 30:
 							if (y >= h - 60 && subst == 0) {
 								if (x < w / 2) {
-									midlet.showDialog(3);
+									midlet.showDialog(ParaPants.DIALOG3);
 
 								} else {
 									introState = 2;

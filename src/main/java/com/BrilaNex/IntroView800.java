@@ -1201,7 +1201,7 @@ public class IntroView800 extends View {
 						if(y >= h - 60&&subst==0)
 						if (x < w / 2) 
 						{
-							midlet.showDialog(3);
+							midlet.showDialog(ParaPants.DIALOG3);
 						}
 							
 						else

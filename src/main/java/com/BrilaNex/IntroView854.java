@@ -1479,7 +1479,7 @@ public class IntroView854 extends View {
 					if (y >= h - 60) {
 						if (subst == 0) {
 							if (x < w / 2) {
-								midlet.showDialog(3);
+								midlet.showDialog(ParaPants.DIALOG3);
 							} else {
 								introState = 2;
 							}

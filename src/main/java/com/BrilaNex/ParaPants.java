@@ -438,26 +438,26 @@ public class ParaPants extends Activity{
                 		switch(h)
     					 {
     					 case 320:
-    						 introview320.doGetAction(1);
+    						 introview320.doGetAction(IntroView320.SubmitScore);
     						
     						
     						 break; 
     					 case 480:
-    						 introview480.doGetAction(1);
+    						 introview480.doGetAction(IntroView480.SubmitScore);
     						 
     						
     						 break;
     					 case 800:
     						
     						
-    						 introview800.doGetAction(1);
+    						 introview800.doGetAction(IntroView800.SubmitScore);
     						 
     						 
     							 break;
     					 case 854:
     						
     						
-    						 introview854.doGetAction(1);
+    						 introview854.doGetAction(IntroView854.SubmitScore);
  						break;
 
     					 }
