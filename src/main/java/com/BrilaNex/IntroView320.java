@@ -1964,10 +1964,10 @@ public class RepaintTask extends TimerTask{
 /** Runs a global score request on a background thread. */
 class SendActionInfo implements Runnable
 {
-	private int kd;
+	private int kind;
 
 	public SendActionInfo(int kind){
-		kd = kind;
+		this.kind = kind;
 	}
 
 	@Override
@@ -1984,7 +1984,7 @@ class SendActionInfo implements Runnable
 	{
 		try
 		{
-			switch(kd)
+			switch(kind)
 				{
 				case GetScore:
 					getscore();

@@ -1963,10 +1963,10 @@ public class IntroView480 extends View {
 
 	// //////////////Get Score///////////////////////////////
 	class SendActionInfo implements Runnable {
-		private int kd;
+		private int kind;
 
 		public SendActionInfo(int kind) {
-			kd = kind;
+			this.kind = kind;
 
 		}
 
@@ -1977,7 +1977,7 @@ public class IntroView480 extends View {
 
 		public void sendPostRequest() {
 			try {
-				switch (kd) {
+				switch (kind) {
 				case GetScore:
 					getscore();
 					break;

@@ -1683,12 +1683,12 @@ public class IntroView800 extends View {
 	}	
 	
 	class SendActionInfo implements Runnable{
-		private int kd=0;
+		private int kind=0;
 		
 		
 		public SendActionInfo(int kind){
 				
-			kd=kind;
+			this.kind=kind;
 		}
 		
 		public void  run(){
@@ -1698,7 +1698,7 @@ public class IntroView800 extends View {
 
 		public void sendPostRequest(){
 			try {
-				switch (kd) {
+				switch (kind) {
 				case GetScore:// 获取排行榜资料
 					getscore();
 					break;

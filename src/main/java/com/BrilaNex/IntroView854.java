@@ -1855,10 +1855,10 @@ public class IntroView854 extends View {
 
 	class SendActionInfo implements Runnable {
 
-		private int kd;
+		private int kind;
 
 		public SendActionInfo(int kind) {
-			kd = kind;
+			this.kind = kind;
 		}
 
 		@Override
@@ -1868,7 +1868,7 @@ public class IntroView854 extends View {
 
 		public void sendPostRequest() {
 			try {
-				switch (kd) {
+				switch (kind) {
 				case GetScore:
 					getscore();
 					break;
